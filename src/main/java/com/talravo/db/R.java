@@ -1,0 +1,5 @@
+package com.talravo.db;
+
+public final class R {
+    private R() {}
+}

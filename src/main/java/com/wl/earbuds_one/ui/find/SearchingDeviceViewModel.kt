@@ -1,0 +1,87 @@
+package com.wl.earbuds_one.ui.find
+
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.talravo.base.BaseDialog
+import com.wl.earbuds_one.ui.dialog.BottomTipDialog
+import com.wl.earbuds_one.ui.dialog.DeviceFoundDialog
+import com.wl.resource.R
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class SearchingDeviceViewModel : BaseViewModel() {
+
+    private var tipDialog: BottomTipDialog? = null
+    private var connectDialog : DeviceFoundDialog? = null
+    /**
+     * Search starts as not running, and "no device found" starts as false.
+     */
+    val searchingState = MutableLiveData(false)
+    val noDeviceFoundState = UnPeekLiveData(false)
+    val searchingResult = UnPeekLiveData<List<BluetoothDevice>>()
+
+    /**
+     * The dialog is built once and then reused, so the context and confirm action from the first
+     * call stay bound to it. Later calls only show it again.
+     */
+    @Suppress("DEPRECATION")
+    fun showNoDeviceDialog(context:Context, confirmExec:()->Unit) {
+        if (tipDialog == null) {
+            tipDialog = BottomTipDialog(context).apply {
+                val confirmGo = {
+                    confirmExec()
+                }
+                val refreshTitle = context.getString(R.string.no_device_find)
+                // The hint is built by joining the prefix, the supported-device text and the
+                // suffix in that order.
+                val refreshContent = context.getString(R.string.no_device_find_hint_prefix)+context.getString(R.string.support_device)+context.getString(R.string.no_device_find_hint_sufix)
+                val confirmText = context.getString(R.string.rescan_connect)
+                // Touches outside do not dismiss it, so it closes only through the dialog's own
+                // actions.
+                this.setCanceledOnTouchOutside(false)
+                this.setTitleContent(refreshTitle,refreshContent,confirmText ,true)
+                this.setActionListener(object : BottomTipDialog.ActionListener {
+                    override fun onConfirm(dialog: BaseDialog?) {
+                        confirmGo()
+                    }
+                })
+            }
+        }
+        // Calling show on an open dialog is skipped, so repeated triggers never stack dialogs.
+        if (!tipDialog!!.isShowing) {
+            tipDialog!!.show()
+        }
+    }
+    /**
+     * Same build-once, show-if-hidden rule as the no-device dialog; the device name shown comes
+     * from the first call.
+     */
+    fun showConnectDeviceDialog(context:Context,deviceName:String,confirmExec:()->Unit) {
+        if (connectDialog == null) {
+
+            connectDialog = DeviceFoundDialog(context).apply {
+                val confirmGo = {
+                    confirmExec()
+                }
+                val refreshTitle = context.getString(R.string.device_find)
+                // "OneOdio Focus A6" is shown in shortened form as "Focus A6"; any other name is
+                // shown unchanged.
+                val refreshContent = if (deviceName == "OneOdio Focus A6") "Focus A6" else deviceName
+                val confirmText = context.getString(R.string.connecting)
+                this.setCanceledOnTouchOutside(false)
+                this.setTitleContent(refreshTitle,refreshContent,confirmText ,true)
+                this.setActionListener(object : DeviceFoundDialog.ActionListener {
+                    override fun onConfirm(dialog: BaseDialog?) {
+                        confirmGo()
+                    }
+                })
+            }
+        }
+        if (!connectDialog!!.isShowing) {
+            connectDialog!!.show()
+        }
+    }
+
+
+}

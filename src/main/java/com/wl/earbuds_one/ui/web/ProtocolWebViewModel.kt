@@ -1,0 +1,26 @@
+package com.wl.earbuds_one.ui.web
+
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.wl.earbuds_one.data.model.entity.ContentResponse
+import com.wl.earbuds_one.data.state.ResponseUiState
+import com.wl.earbuds_one.network.apiService
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.ext.request
+
+/**
+ * Same fetch as ContentViewModel, paired with ProtocolWebActivity.
+ */
+class ProtocolWebViewModel: BaseViewModel() {
+
+    var contentState = UnPeekLiveData<ResponseUiState<ContentResponse>>()
+
+    fun getContent(type:Int){
+        request(
+            {apiService.getProtocol(type)},
+            {
+                // Set only on success; errors leave the last value in place.
+                contentState.value = ResponseUiState(true,data=it)
+            }
+        )
+    }
+}
