@@ -13,7 +13,6 @@ import com.wl.earbuds_one.bluetooth.utils.BytesUtils
 import com.wl.earbuds_one.bluetooth.utils.crc16
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothSocket
-import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -71,37 +70,55 @@ class EarbudsStandIn(address: String, val name: String = "Earbuds") {
         }
         links.add(link)
         val toApp = link.inputStreamFeeder
-        val fromApp = link.outputStreamSink
+        val fromApp = AppInput(socket, link)
         try {
             if (uuid == SPP_UUID) {
                 sppHandler?.invoke(fromApp, toApp)
                 return
             }
-            val pending = ByteArrayOutputStream()
+            var bytes = ByteArray(0)
             val buffer = ByteArray(512)
-            while (socket.isConnected && links.contains(link)) {
-                if (fromApp.available() == 0) {
-                    Thread.sleep(5)
-                    continue
-                }
-                pending.write(buffer, 0, fromApp.read(buffer))
-                var bytes = pending.toByteArray()
+            while (true) {
+                val n = fromApp.read(buffer)
+                if (n < 0) break
+                bytes += buffer.copyOf(n)
                 while (true) {
                     val start = bytes.indexOf(CommandFrame.sendSof[0])
                     if (start < 0) { bytes = ByteArray(0); break }
-                    if (bytes.size - start < 6) { bytes = bytes.copyOfRange(start, bytes.size); break }
-                    val end = start + BytesUtils.getUINT16(bytes, start + 2) + 6
-                    if (end > bytes.size) { bytes = bytes.copyOfRange(start, bytes.size); break }
-                    answer(bytes.copyOfRange(start, end))?.let { toApp.write(it); toApp.flush() }
+                    bytes = bytes.copyOfRange(start, bytes.size)
+                    if (bytes.size < 6) break
+                    val end = BytesUtils.getUINT16(bytes, 2) + 6
+                    if (end > bytes.size) break
+                    answer(bytes.copyOfRange(0, end))?.let { toApp.write(it); toApp.flush() }
                     bytes = bytes.copyOfRange(end, bytes.size)
                 }
-                pending.reset()
-                pending.write(bytes)
             }
         } catch (_: IOException) {
         } finally {
             links.remove(link)
             runCatching { toApp.close() }
+        }
+    }
+
+    /**
+     * The app's writes, read without the pipe's writer-thread checks (the app may write from
+     * short-lived threads); ends when the app closes the socket or the link is dropped.
+     */
+    private inner class AppInput(val socket: BluetoothSocket, val link: ShadowBluetoothSocket) : InputStream() {
+        private val sink = link.outputStreamSink
+
+        override fun read(): Int {
+            val one = ByteArray(1)
+            return if (read(one, 0, 1) < 0) -1 else one[0].toInt() and 0xFF
+        }
+
+        override fun read(b: ByteArray, off: Int, len: Int): Int {
+            while (true) {
+                val ready = try { sink.available() } catch (_: IOException) { 0 }
+                if (ready > 0) return sink.read(b, off, minOf(len, ready))
+                if (!socket.isConnected || !links.contains(link)) return -1
+                Thread.sleep(2)
+            }
         }
     }
 
