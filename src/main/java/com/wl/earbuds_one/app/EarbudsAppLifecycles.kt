@@ -35,7 +35,7 @@ class EarbudsAppLifecycles : IModuleAppLifecycles, ViewModelStoreOwner {
         ToastUtils.init(application, OneToastStyle())
         LOG_ENABLE = true
         initBtManager(application)
-        BluetoothSpp.getInstance().initSpp(application)
+        BluetoothSpp.instance.initSpp(application)
         OnemDatabaseUtil.initDataBase(getAppContext())
         // The store has to exist before the provider calls below, because getViewModelStore reads
         // this lateinit field and would throw if it were unset.
