@@ -179,7 +179,7 @@ class AppViewModel : BaseViewModel() {
     //耳机设备
     fun deleteOnemDevice(device: OnemDevice) {
         viewModelScope.launch {
-            OnemDatabaseUtil.onemDeviceDao?.deleteDkDevice(device.id)
+            OnemDatabaseUtil.getOnemDeviceDao()?.deleteDkDevice(device.id)
         }
     }
 
@@ -188,7 +188,7 @@ class AppViewModel : BaseViewModel() {
      */
     fun deleteAllDevice() {
         viewModelScope.launch {
-            val onemDeviceDao = OnemDatabaseUtil.onemDeviceDao
+            val onemDeviceDao = OnemDatabaseUtil.getOnemDeviceDao()
             onemDeviceDao?.deleteAll()
         }
     }

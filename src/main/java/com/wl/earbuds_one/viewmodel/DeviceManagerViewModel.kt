@@ -87,8 +87,8 @@ class DeviceManagerViewModel:BaseViewModel() {
                 OnemDatabaseUtil.getOnemDeviceDao()?.insertOnemDevice(
                     OnemDevice(
                         name = dkDeviceName,
-                        source = dkDeviceName,
-                        productCode = getProductTypeFromBluetoothName(dkDeviceName),
+                        deviceName = dkDeviceName,
+                        type = getProductTypeFromBluetoothName(dkDeviceName),
                         classicAddress = device.address,
                         macAddress = device.address
                     )

@@ -51,7 +51,7 @@ class EarbudsViewModel : BaseViewModel() {
      */
     fun reloadDevice(deviceId: Long) {
         viewModelScope.launch {
-            val dkDevice = OnemDatabaseUtil.onemDeviceDao?.getDkDeviceById(deviceId)
+            val dkDevice = OnemDatabaseUtil.getOnemDeviceDao()?.getDkDeviceById(deviceId)
             // The result is force-unwrapped, so an unknown id or a missing DAO throws inside the
             // coroutine.
             deviceState.value = dkDevice!!

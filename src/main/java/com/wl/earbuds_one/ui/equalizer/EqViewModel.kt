@@ -13,7 +13,7 @@ class EqViewModel : BaseViewModel() {
      */
     fun addPoint(equalizerPointCustom: EqualizerPointCustom) {
         viewModelScope.launch {
-            OnemDatabaseUtil.eqPointDao?.insertEqPoint(equalizerPointCustom)
+            OnemDatabaseUtil.getEqPointDao()?.insertEqPoint(equalizerPointCustom)
         }
     }
 }
