@@ -40,5 +40,4 @@ class SettingsUtilsTest {
         assertTrue(ConfigUtils.dualEnable)
         assertEquals(Restrict.RESTRICT_80.value, SettingsUtils.restrictVolume)
     }
-
 }
