@@ -14,7 +14,7 @@ import com.wl.earbuds_one.viewmodel.AppViewModel
 import com.wl.earbuds_one.viewmodel.DeviceManagerViewModel
 import com.wl.earbuds_one.weight.OneToastStyle
 import me.hgj.jetpackmvvm.base.IModuleAppLifecycles
-import me.hgj.jetpackmvvm.base.getAppContext
+import me.hgj.jetpackmvvm.base.appContext
 import per.zhou.bluespp.BluetoothSpp
 import zlc.season.downloadx.utils.LOG_ENABLE
 
@@ -31,12 +31,12 @@ class EarbudsAppLifecycles : IModuleAppLifecycles, ViewModelStoreOwner {
     override fun onCreate(application: Application) {
         // MMKV must be initialized before anything reads or writes through it, including the
         // ConfigUtils properties; storage lives under filesDir/mmkv.
-        MMKV.initialize(getAppContext(), "${application.filesDir.absolutePath}/mmkv")
+        MMKV.initialize(appContext, "${application.filesDir.absolutePath}/mmkv")
         ToastUtils.init(application, OneToastStyle())
         LOG_ENABLE = true
         initBtManager(application)
         BluetoothSpp.getInstance().initSpp(application)
-        OnemDatabaseUtil.initDataBase(getAppContext())
+        OnemDatabaseUtil.initDataBase(appContext)
         // The store has to exist before the provider calls below, because getViewModelStore reads
         // this lateinit field and would throw if it were unset.
         mAppViewModelStore = ViewModelStore()
@@ -68,7 +68,7 @@ class EarbudsAppLifecycles : IModuleAppLifecycles, ViewModelStoreOwner {
     // The factory is created once and reused for every provider
     private fun getAppFactory(): ViewModelProvider.Factory {
         if (mFactory == null) {
-            mFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(getAppContext())
+            mFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(appContext)
         }
         return mFactory!!
     }
