@@ -17,12 +17,12 @@ class EarbudsNameViewModel : BaseViewModel() {
    */
   fun updateName(name: String) {
     viewModelScope.launch {
-      val onemDevice = CurrentDeviceManager.getOnemDevice()!!
+      val onemDevice = CurrentDeviceManager.onemDevice!!
       val dev = onemDevice.copy(name = name)
       var dao = OnemDatabaseUtil.getOnemDeviceDao()
       // With no DAO, only the in-memory current device gets the new name.
       dao?.insertOnemDevice(dev)
-      CurrentDeviceManager.setOnemDevice(dev)
+      CurrentDeviceManager.onemDevice = dev
     }
   }
 }
