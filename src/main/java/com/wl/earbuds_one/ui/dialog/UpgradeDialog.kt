@@ -9,19 +9,19 @@ import com.wl.earbuds_one.R
 class UpgradeDialog(context: Context) : Dialog(context, com.wl.resource.R.style.protocol_dialog) {
 
     private val mTitle: TextView by lazy {
-        findViewById(R.id.tv_title)
+        requireViewById(R.id.tv_title)
     }
 
     private val progressBar: ProgressBar by lazy {
-        findViewById(R.id.upgrade_progress)
+        requireViewById(R.id.upgrade_progress)
     }
 
     private val progressValue: TextView by lazy {
-        findViewById(R.id.progress_value)
+        requireViewById(R.id.progress_value)
     }
 
     private val mContent: TextView by lazy {
-        findViewById(R.id.tips_upgrade)
+        requireViewById(R.id.tips_upgrade)
     }
 
     init {
