@@ -13,6 +13,7 @@ import com.wl.earbuds_one.bluetooth.utils.BytesUtils
 import com.wl.earbuds_one.bluetooth.utils.crc16
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothSocket
+import org.robolectric.util.ReflectionHelpers
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -27,6 +28,7 @@ class EarbudsStandIn(address: String, val name: String = "Earbuds") {
     /** The config payload: the earbuds' whole state. */
     val state = ByteArray(34).also {
         it[TWS] = 1; it[BATTERY] = 80; it[VOICE_VOLUME] = 8; it[EQ] = 1
+        it.fill(60, EQ_POINTS, EQ_POINTS + 7)
         "1.0.03".toByteArray().copyInto(it, VERSION)
     }
     @Volatile var bonded = true
@@ -58,14 +60,19 @@ class EarbudsStandIn(address: String, val name: String = "Earbuds") {
     internal fun openSocket(uuid: UUID): BluetoothSocket {
         val socket = Shadow.newInstanceOf(BluetoothSocket::class.java)
         val link = Shadow.extract<ShadowBluetoothSocket>(socket)
-        if (refusesConnection) link.setConnectException(IOException("earbuds refused the connection"))
+        if (refusesConnection) {
+            // Robolectric's socket throws the set exception from connect() once it is closed.
+            link.setConnectException(IOException("earbuds refused the connection"))
+            socket.close()
+            return socket
+        }
         Thread({ serve(socket, link, uuid) }, "earbuds-$address").apply { isDaemon = true }.start()
         return socket
     }
 
     private fun serve(socket: BluetoothSocket, link: ShadowBluetoothSocket, uuid: UUID) {
         while (!socket.isConnected) {
-            if (refusesConnection) return
+            if (ReflectionHelpers.getField<Any>(link, "state").toString() == "CLOSED") return
             Thread.sleep(5)
         }
         links.add(link)

@@ -37,8 +37,10 @@ class BluetoothChatService(private val handler: Handler) {
         }
         connectedThread?.cancel()
         connectedThread = null
-        connectThread = ConnectThread(device, secure).also { it.start() }
+        val thread = ConnectThread(device, secure)
+        connectThread = thread
         updateState(STATE_CONNECTING)
+        thread.start()
     }
 
     @Synchronized

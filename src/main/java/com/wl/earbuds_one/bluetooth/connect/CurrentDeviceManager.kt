@@ -338,7 +338,7 @@ object CurrentDeviceManager : IDeviceManager {
     /**
      * UnPeekLiveData does not replay the last device to a new observer.
      */
-    fun observeOnemDeviceState(owner: LifecycleOwner, observer: Observer<in OnemDevice>) {
+    fun observeOnemDeviceState(owner: LifecycleOwner, observer: Observer<in OnemDevice?>) {
         _deviceState.observe(owner, observer)
     }
 

@@ -56,7 +56,7 @@ fun setEq(equalizer: Equalizer, equalizerPoint: EqualizerPoint) {
     }
     // The selected mode id is saved even when no device is connected, so the stored setting can
     // differ from the earbuds.
-    SettingsUtils.setEqualizerModeId(equalizer.value)
+    SettingsUtils.equalizerModeId = equalizer.value
 }
 
 /**
