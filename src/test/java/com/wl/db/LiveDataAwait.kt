@@ -5,16 +5,24 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import org.robolectric.Shadows.shadowOf
 
-/** First value the LiveData delivers on the main looper; Room computes it on its own executor. */
-fun <T> LiveData<T>.await(): T {
-    var value: T? = null
-    val observer = Observer<T> { value = it }
-    observeForever(observer)
+/** Runs the main looper until read() gives a value; Room and viewModelScope hand results back there. */
+fun <T> awaitOnMain(read: () -> T?): T {
     val end = System.currentTimeMillis() + 5000
-    while (value == null && System.currentTimeMillis() < end) {
-        Thread.sleep(5)
+    while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
+        read()?.let { return it }
+        Thread.sleep(5)
     }
-    removeObserver(observer)
-    return value ?: throw AssertionError("no value from LiveData")
+    throw AssertionError("nothing arrived on the main looper")
+}
+
+/** First value of a LiveData that is only computed while observed (Room's queries). */
+fun <T> LiveData<T>.await(): T {
+    val observer = Observer<T> {}
+    observeForever(observer)
+    try {
+        return awaitOnMain { value }
+    } finally {
+        removeObserver(observer)
+    }
 }
