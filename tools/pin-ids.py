@@ -19,9 +19,9 @@ for f in R_FILES:
         if m:
             cls = m.group(1)
             continue
-        m = re.search(r"public static (?:final )?int (\w+) ?= ?(-?\d+);", line)
+        m = re.search(r"public static (?:final )?int (\w+) ?= ?(-?(?:0x[0-9a-fA-F]+|\d+));", line)
         if m and cls not in SKIP:
-            committed[(cls, m.group(1))] = int(m.group(2))
+            committed[(cls, m.group(1))] = int(m.group(2), 0)
 
 present, ids_in_layouts = set(), set()
 VALUE_TAGS = {"string": "string", "color": "color", "dimen": "dimen", "style": "style", "integer": "integer",
