@@ -3,7 +3,7 @@ package com.wl.earbuds_one.ui.earbuds
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.wl.earbuds_one.data.model.entity.EarbudsVersionBean
 import com.wl.earbuds_one.data.state.ResponseUiState
-import com.wl.earbuds_one.network.getApiService
+import com.wl.earbuds_one.network.apiService
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 
@@ -17,7 +17,7 @@ class SettingViewModel : BaseViewModel() {
 
     fun getEarbudsVersion(productId: String) {
         request({
-            getApiService().getEarbudsVersion(productId)
+            apiService.getEarbudsVersion(productId)
         }, {
             versionState.value = ResponseUiState(true, it)
         }, {
