@@ -37,22 +37,25 @@ class ApiServer {
     }
 
     /** Serves [bytes] as firmware [version] for [productId], or for every product when null. */
+    @Synchronized
     fun serveFirmware(version: String, bytes: ByteArray, productId: String? = null) {
-        firmwares[productId] = Served("firmware-$version.bin", version, bytes)
+        firmwares[productId] = Served("firmware-${productId ?: "any"}-$version.bin", version, bytes)
     }
 
+    @Synchronized
     fun withdrawFirmware(productId: String?) {
         firmwares.remove(productId)
     }
 
+    @Synchronized
     fun serveApp(versionCode: Int, versionName: String, bytes: ByteArray) {
         appVersionCode = versionCode
         app = Served("app-$versionCode.apk", versionName, bytes)
     }
 
-    fun firmwareFor(productId: String) = firmwares[productId] ?: firmwares[null]
+    private fun firmwareFor(productId: String) = firmwares[productId] ?: firmwares[null]
 
-    fun fileUrl(served: Served) = baseUrl + "files/" + served.name
+    private fun fileUrl(served: Served) = baseUrl + "files/" + served.name
 
     /** Starts on a free port the first time, then on the same port after [stop]. */
     fun start(): ApiServer {
@@ -69,6 +72,7 @@ class ApiServer {
         server = null
     }
 
+    @Synchronized
     private fun handle(ex: HttpExchange) {
         try {
             val path = ex.requestURI.path
