@@ -3,6 +3,7 @@ package com.wl.earbuds_one.network
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.wl.earbuds_one.ui.about.AboutViewModel
+import com.wl.earbuds_one.ui.earbuds.EarbudsViewModel
 import com.wl.earbuds_one.ui.earbuds.SettingViewModel
 import com.wl.oneodio.ui.WelcomeViewModel
 import java.net.URL
@@ -46,7 +47,7 @@ class ApiJobsTest {
     fun earbudsVersionDescribesTheServedFirmware() {
         val firmware = ByteArray(1_500_000) { (it % 251).toByte() }
         server.serveFirmware("2.1.0", firmware, "OD-A1")
-        val vm = SettingViewModel()
+        val vm = EarbudsViewModel()
         vm.getEarbudsVersion("OD-A1")
         val state = answer(vm.versionState)
         assertTrue(state.isSuccess)
@@ -95,7 +96,7 @@ class ApiJobsTest {
     @Test
     fun everyCallFailsWithTheServerStopped() {
         server.stop()
-        val earbuds = SettingViewModel().apply { getEarbudsVersion("OD-A1") }
+        val earbuds = EarbudsViewModel().apply { getEarbudsVersion("OD-A1") }
         val about = AboutViewModel().apply { getAppVersion() }
         val welcome = WelcomeViewModel().apply { getStartPage() }
         assertFalse(answer(earbuds.versionState).isSuccess)

@@ -74,7 +74,7 @@ class EarbudsViewModel : BaseViewModel() {
                 )
             )
             mUpgradeDialog?.setActionListener(object : UpgradeTipDialog.ActionListener {
-                override fun onConfirm(baseDialog: BaseDialog) {
+                override fun onConfirm(baseDialog: BaseDialog?) {
                     confirmExec()
                 }
             })
