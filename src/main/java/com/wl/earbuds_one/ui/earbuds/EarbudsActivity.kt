@@ -534,7 +534,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
             if (index != -1) {
                 mDatabind.wearTimeSwitch.isChecked = true
                 mDatabind.wearViewGroup.visible()
-                mDatabind.wearTimeOutBar.progress = index.toFloat()
+                mDatabind.wearTimeOutBar.setProgress(index.toFloat())
             }
         } else {
             mDatabind.wearTimeSwitch.isChecked = false
@@ -550,7 +550,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
             if (index != -1) {
                 mDatabind.autoCancelSwitch.isChecked = true
                 mDatabind.cancelTimeGroup.visible()
-                mDatabind.autoCancelBar.progress = index.toFloat()
+                mDatabind.autoCancelBar.setProgress(index.toFloat())
             } else {
                 mDatabind.autoCancelSwitch.isChecked = false
                 mDatabind.cancelTimeGroup.visible()
