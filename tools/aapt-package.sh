@@ -51,10 +51,10 @@ set +x
 # (hasValue/getFloat then read app:lStar, which is what core does below API 31)
 find "$GEN" -name R.java -exec sed -i \
   's#^\([[:space:]]*public static \(final \)\?int ColorStateListItem_\)lStar\(=\| = \)\([0-9]*\);#&\n\1android_lStar\3\4;#' {} +
-# library R classes are compiled; the app packages' R come from hand-written sources,
+# library R classes and the app package's R are compiled; the other app packages' R come from committed sources,
 # aapt's versions are kept aside for comparison
 (cd "$GEN" && find . -name R.java) | while read -r f; do
   pkg=$(dirname "$f" | sed 's|^\./||; s|/|.|g')
-  if [[ ":$APP_PKGS:" == *":$pkg:"* ]]; then dest=$APP_R; else dest=$OUT_R; fi
+  if [[ ":$app_others:" == *":$pkg:"* ]]; then dest=$APP_R; else dest=$OUT_R; fi
   mkdir -p "$dest/$(dirname "$f")"; cp "$GEN/$f" "$dest/$f"
 done
