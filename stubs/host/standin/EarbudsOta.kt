@@ -12,11 +12,11 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.security.MessageDigest
 
-class EarbudsOta(
-    private val version: Int = 0x1203,
-    private val isTws: Boolean = true,
-    private val twsConnected: Boolean = true,
-) {
+class EarbudsOta {
+    /** Whether the other earbud is linked; reported in the info reply (the pair is always TWS). */
+    @Volatile
+    var twsConnected = true
+
     /** Index of a data packet to damage on arrival (one image byte flipped), as a noisy link would; -1 for none. */
     @Volatile
     var damageDataPacket = -1
@@ -49,7 +49,7 @@ class EarbudsOta(
             }
             val payload = packet.copyOfRange(3, 3 + len)
             when (cmd) {
-                1 -> reply(out, 0x81, byteArrayOf(version.toByte(), (version shr 8).toByte(), ((if (isTws) 1 else 0) or (if (twsConnected) 2 else 0)).toByte()))
+                1 -> reply(out, 0x81, byteArrayOf(VERSION.toByte(), (VERSION shr 8).toByte(), (if (twsConnected) 3 else 1).toByte()))
                 2 -> {
                     size = u16(payload, 0) or (u16(payload, 2) shl 16)
                     hash = payload.copyOfRange(4, 8)
@@ -99,5 +99,6 @@ class EarbudsOta(
 
     private companion object {
         const val CAPACITY = 1 shl 20
+        const val VERSION = 0x1203
     }
 }

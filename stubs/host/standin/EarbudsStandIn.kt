@@ -115,7 +115,13 @@ class EarbudsStandIn(address: String, val name: String = "Earbuds") {
         override fun read(b: ByteArray, off: Int, len: Int): Int {
             while (true) {
                 val ready = try { sink.available() } catch (_: IOException) { 0 }
-                if (ready > 0) return sink.read(b, off, minOf(len, ready))
+                if (ready > 0) {
+                    val n = sink.read(b, off, minOf(len, ready))
+                    // wakes an app write waiting for room in the pipe, which otherwise sleeps 1 s
+                    @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+                    synchronized(sink) { (sink as java.lang.Object).notifyAll() }
+                    return n
+                }
                 if (!socket.isConnected || !links.contains(link)) return -1
                 Thread.sleep(2)
             }
