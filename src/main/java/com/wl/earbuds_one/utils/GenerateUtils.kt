@@ -50,38 +50,38 @@ fun generateEqualizerData(context: Context) =
     mutableListOf(
         EqualizerData(
             context.getString(R.string.mode_popular), Equalizer.ROCK,
-            point = EqualizerPoint(0, 0, 0, 0, 0, 0, 0),
-            imgHead = R.mipmap.relax_img
+            equalizerPoint = EqualizerPoint(0, 0, 0, 0, 0, 0, 0),
+            resId = R.mipmap.relax_img
         ),
         EqualizerData(
             context.getString(R.string.mode_bass),
             Equalizer.RELAX,
-            point = EqualizerPoint(0, 0, 0, 0, 0, 0, 0),
-            imgHead = R.mipmap.img_eq_bg_boom
+            equalizerPoint = EqualizerPoint(0, 0, 0, 0, 0, 0, 0),
+            resId = R.mipmap.img_eq_bg_boom
         ),
         EqualizerData(
             context.getString(R.string.mode_bass_super),
             Equalizer.BOOM,
-            point = EqualizerPoint(0, 0, 0, 0, 0, 0, 0),
-            imgHead = R.mipmap.img_eq_bg_custom
+            equalizerPoint = EqualizerPoint(0, 0, 0, 0, 0, 0, 0),
+            resId = R.mipmap.img_eq_bg_custom
         ),
         EqualizerData(
             context.getString(R.string.equalizer_custom),
             Equalizer.CUSTOM_1,
-            point = null,
-            imgHead = R.mipmap.eq_custom_3,
+            equalizerPoint = null,
+            resId = R.mipmap.eq_custom_3,
         ),
         EqualizerData(
             context.getString(R.string.equalizer_custom_2),
             Equalizer.CUSTOM_2,
-            point = null,
-            imgHead = R.mipmap.eq_custom_2,
+            equalizerPoint = null,
+            resId = R.mipmap.eq_custom_2,
         ),
         EqualizerData(
             context.getString(R.string.equalizer_custom_3),
             Equalizer.CUSTOM_3,
-            point = null,
-            imgHead = R.mipmap.eq_custom_1,
+            equalizerPoint = null,
+            resId = R.mipmap.eq_custom_1,
         )
     )
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.wl.db.OnemDatabaseUtil
 import com.wl.db.model.OnemDevice
-import com.wl.earbuds_one.app.getAppViewModel
+import com.wl.earbuds_one.app.appViewModel
 import com.wl.earbuds_one.data.LanguageUpdate
 import com.wl.earbuds_one.data.model.entity.AppVersionResponse
 import com.wl.earbuds_one.utils.RxIntentTool
@@ -76,10 +76,10 @@ class AppViewModel : BaseViewModel() {
                     }
                     .launchIn(viewModelScope)
                 downloadTask!!.start()
-                mlog(this,"downloadTask: ${getAppViewModel().downloadTask}")
+                mlog(this,"downloadTask: ${appViewModel.downloadTask}")
             }
         } else if (downloadState.value is State.Succeed) {
-            getAppViewModel().downloadTask!!.let {
+            appViewModel.downloadTask!!.let {
                 val file = it.file()
                 if (file != null && file.exists()) {
                     //下载成功直接安装
@@ -94,8 +94,8 @@ class AppViewModel : BaseViewModel() {
     private fun onDownloadState(it: State) {
         when (it) {
             is State.Succeed -> {
-                mlog(this,"downloadTask: ${getAppViewModel().downloadTask}")
-                downloadFinish(getAppViewModel().downloadTask!!.file()!!)
+                mlog(this,"downloadTask: ${appViewModel.downloadTask}")
+                downloadFinish(appViewModel.downloadTask!!.file()!!)
             }
             is State.Waiting -> {
                 mlog(this,"download Waiting")
