@@ -39,9 +39,8 @@ class EarbudsStandIn(address: String, val name: String = "Earbuds") {
     /** Runs on its own thread with the SPP socket's streams (app's writes in, replies out). */
     @Volatile var sppHandler: ((InputStream, OutputStream) -> Unit)? = null
 
-    /** Ids of the command frames received with a good CRC, and the number with a bad one. */
+    /** Ids of the command frames received with a good CRC (a bad one gets no answer). */
     val commands = CopyOnWriteArrayList<Int>()
-    @Volatile var badFrames = 0
 
     private val links = CopyOnWriteArrayList<ShadowBluetoothSocket>()
 
@@ -137,10 +136,7 @@ class EarbudsStandIn(address: String, val name: String = "Earbuds") {
 
     /** The reply frame to one command frame, or null for a bad CRC or an unknown id. */
     private fun answer(frame: ByteArray): ByteArray? {
-        if (crc16(frame.copyOfRange(0, frame.size - 2)) != BytesUtils.getUINT16(frame, frame.size - 2)) {
-            badFrames++
-            return null
-        }
+        if (crc16(frame.copyOfRange(0, frame.size - 2)) != BytesUtils.getUINT16(frame, frame.size - 2)) return null
         val id = BytesUtils.getUINT8(frame, 1).toInt()
         commands.add(id)
         val payload = frame.copyOfRange(5, frame.size - 2)
