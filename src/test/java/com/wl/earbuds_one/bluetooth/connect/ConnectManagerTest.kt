@@ -1,6 +1,9 @@
 package com.wl.earbuds_one.bluetooth.connect
 
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.content.Intent
+import android.os.Looper
 import cn.wandersnail.bluetooth.BTManager
 import cn.wandersnail.commons.poster.ThreadMode
 import com.wl.db.model.OnemDevice
@@ -17,10 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import standin.EarbudsStandIn
 import standin.ShadowEarbudsDevice
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowEarbudsDevice::class])
@@ -37,6 +42,8 @@ class ConnectManagerTest {
         override fun onAutoConnectable(devices: MutableList<BluetoothDevice>) {
             events += "auto " + devices.joinToString { it.address }
         }
+        override fun onDeviceFound(device: BluetoothDevice) { events += "found ${device.address}" }
+        override fun onDiscoveryFinished(devices: MutableList<BluetoothDevice>) { events += "finished ${devices.size}" }
     }
     private lateinit var manager: ConnectManager
 
@@ -114,5 +121,22 @@ class ConnectManagerTest {
         unsaved.connectedToPhone = true
         manager.prepareAutoConnect()
         assertEquals(listOf("auto ${first.address}"), events)
+    }
+
+    @Test
+    fun discoveryReportsSupportedEarbudsOnceAndRescansAnEarlyFinish() {
+        val app = RuntimeEnvironment.getApplication()
+        val supported = EarbudsStandIn.install(
+            EarbudsStandIn("00:11:22:33:44:04", app.getString(com.wl.resource.R.string.support_name_1))
+        )
+        manager.startDiscovery()
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED))
+        for (device in listOf(first.device, supported.device, supported.device)) {
+            app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("found ${supported.address}", "finished 1"), events)
     }
 }
