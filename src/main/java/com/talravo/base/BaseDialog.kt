@@ -23,7 +23,7 @@ open class BaseDialog @JvmOverloads constructor(
     @Suppress("UNCHECKED_CAST")
     override fun <T : View> findViewById(@IdRes id: Int): T = super.findViewById<T>(id) as T
 
-    fun getString(@StringRes id: Int): String? = context.getString(id)
+    fun getString(@StringRes id: Int): String = context.getString(id)
 
     /**
      * Holds a BaseDialog from construction on; subclasses set its layout in their init and look
@@ -48,7 +48,7 @@ open class BaseDialog @JvmOverloads constructor(
 
         fun <V : View> findViewById(@IdRes id: Int): V? = mContentView?.findViewById(id)
 
-        fun getString(@StringRes id: Int): String? = context.getString(id)
+        fun getString(@StringRes id: Int): String = context.getString(id)
 
         fun show(): BaseDialog {
             dialog.show()

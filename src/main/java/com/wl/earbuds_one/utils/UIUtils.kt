@@ -13,7 +13,7 @@ import com.wl.earbuds_one.bluetooth.connect.CurrentDeviceManager
 
 val ALPHA_TAG = R.id.tag
 
-fun checkIsOnline(): Boolean = CurrentDeviceManager.isOnline()
+fun checkIsOnline(): Boolean = CurrentDeviceManager.isOnline
 fun View.setAnimateAlpha(toAlpah: Float, directly: Boolean = false) {
     if (directly) {
         this.setAnimateAlphaDirectly(toAlpha = toAlpah)

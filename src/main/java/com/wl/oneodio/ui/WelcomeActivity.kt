@@ -163,11 +163,11 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
     private fun openDetail(device: BluetoothDevice? = null, onemDevice: OnemDevice) {
         // Without a device object it is looked up again by the saved MAC address.
         if(device==null){
-            CurrentDeviceManager.setDevice(BluetoothUtils.findBluetoothDevice(this,onemDevice.macAddress))
+            CurrentDeviceManager.device = BluetoothUtils.findBluetoothDevice(this,onemDevice.macAddress)
         }else{
-            CurrentDeviceManager.setDevice(device)
+            CurrentDeviceManager.device = device
         }
-        CurrentDeviceManager.setOnemDevice(onemDevice)
+        CurrentDeviceManager.onemDevice = onemDevice
         startActivity(Intent(this@WelcomeActivity, EarbudsActivity::class.java))
         finish()
     }

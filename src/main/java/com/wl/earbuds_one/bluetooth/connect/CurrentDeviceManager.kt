@@ -141,7 +141,7 @@ object CurrentDeviceManager : IDeviceManager {
             }
         }
 
-    fun getName(): String {
+    val name: String get() {
         // Prefers the stored device name, then the Bluetooth name, and gives "" when neither
         // exists.
         return onemDevice?.name ?: device?.name ?: ""

@@ -6,5 +6,5 @@ import com.wl.db.model.OnemDevice
  * Wraps the list so the state can grow fields; an empty list is a valid state.
  */
 data class DeviceListUiState(
-    val data: List<OnemDevice>
+    val data: MutableList<OnemDevice>
 )

@@ -14,7 +14,7 @@ class LanguageAdapter(data: MutableList<LanguageBean>) :
         holder.setText(R.id.tv_language_title, language.local)
         // Compares against the stored language setting on each bind, so after that setting changes
         // the list has to be rebound for the tick to move.
-        if (language.type == SettingsUtils.getLanguage()) {
+        if (language.type == SettingsUtils.language) {
             holder.getView<ImageView>(R.id.radio_btn)
                 .setImageResource(com.wl.resource.R.mipmap.ic_radio_checked)
         } else {

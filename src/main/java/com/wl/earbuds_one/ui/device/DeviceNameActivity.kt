@@ -34,7 +34,7 @@ class DeviceNameActivity : BaseActivity<EarbudsNameViewModel, ActivityEarbudsNam
       saveName()
     }
 
-    val onemDevice = CurrentDeviceManager.getOnemDevice()
+    val onemDevice = CurrentDeviceManager.onemDevice
     if (onemDevice != null) {
       mDatabind.etName.setText(onemDevice.name)
     }

@@ -12,8 +12,8 @@ import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
 import com.wl.db.model.OnemDevice
 import com.wl.earbuds_one.R
-import com.wl.earbuds_one.app.getAppViewModel
-import com.wl.earbuds_one.app.getDeviceManagerViewModel
+import com.wl.earbuds_one.app.appViewModel
+import com.wl.earbuds_one.app.deviceManagerViewModel
 import com.wl.earbuds_one.app.settings.SettingsUtils
 import com.wl.earbuds_one.base.BaseActivity
 import com.wl.earbuds_one.bluetooth.connect.ClassicManager
@@ -92,7 +92,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
     private val wearTimeoutData: List<PositionBean> by lazy { generateWearTimeoutSelectorData(this) }
     private val autoCancelTime: List<TimingBean> by lazy { generateStandbySelectorData(this) }
     private val restrictData: List<RestrictBean> by lazy { generateRestrictSelectorData(this) }
-    private val modeSelectData: List<ModeData> by lazy { generateModeData(this) }
+    private val modeSelectData: MutableList<ModeData> by lazy { generateModeData(this) }
 
     private val wearTimeBarChangeListener = object : OnSeekChangeListener {
         override fun onSeeking(seekParams: SeekParams) {
@@ -185,7 +185,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
             it.firstOrNull { item -> item.equalizer.value == SettingsUtils.equalizerModeId }?.let { item ->
                 if (item.equalizerPoint != null) {
                     val index = equalizerDataList!!.indexOfFirst { data -> data.equalizer.value == SettingsUtils.equalizerModeId }
-                    equalizerCard.setIndex(index)
+                    equalizerCard.index = index
                 }
             }
         }
@@ -366,7 +366,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A new intent to this running activity signals app-wide that the device screen is open.
-        getAppViewModel().openDeviceState.value = true
+        appViewModel.openDeviceState.value = true
     }
 
     override fun onStart() {
@@ -383,7 +383,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
 
     override fun createObserver() {
         super.createObserver()
-        getDeviceManagerViewModel().onemDeviceLiveData.observe(this) { onOnemDeviceSave(it) }
+        deviceManagerViewModel.onemDeviceLiveData.observe(this) { onOnemDeviceSave(it) }
         CurrentDeviceManager.observeOnemDeviceState(this, ::onOnemDeviceChange)
         CurrentDeviceManager.observeOnlineState(this, ::onOnlineChange)
         CurrentDeviceManager.observeUpgradeState(this, ::onUpgrade)
@@ -405,7 +405,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
         mViewModel.versionState.observe(this) {
             onVersion(it)
         }
-        getAppViewModel().earbudsUpgradeState.observe(this) {
+        appViewModel.earbudsUpgradeState.observe(this) {
             onEarbudsUpgrade(it)
         }
     }
@@ -425,7 +425,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
     fun onReload(onemDevice: OnemDevice) {
         mlog(this, "onReload $onemDevice")
         // Reloaded device data becomes the current device that every observer below reads from.
-        CurrentDeviceManager.setOnemDevice(onemDevice)
+        CurrentDeviceManager.onemDevice = onemDevice
     }
 
     private fun onOnemDeviceChange(onemDevice: OnemDevice?) {
@@ -450,7 +450,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
         // The remote version is fetched only until a response arrives; onVersionChange clears the
         // flag so a new local version triggers another fetch.
         if (online && !mRemoteVersionGet) {
-            mViewModel.getEarbudsVersion(CurrentDeviceManager.getOnemDevice()!!.type)
+            mViewModel.getEarbudsVersion(CurrentDeviceManager.onemDevice!!.type)
         }
     }
 
@@ -459,7 +459,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
         // Connection events for any other Bluetooth device are ignored. Only a reconnect of the
         // current address updates the stored device.
         if (CurrentDeviceManager.getAddress() != device.address) return
-        CurrentDeviceManager.setDevice(device)
+        CurrentDeviceManager.device = device
     }
 
     private fun onUpgrade(state: UpgradeState) {
@@ -501,7 +501,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
     }
 
     private fun updateDataVersionContent() {
-        val local = CurrentDeviceManager.getVersionState().version
+        val local = CurrentDeviceManager.versionState.version
         // No comparison is made until the earbuds have reported a local version.
         if (local.isEmpty()) return
         mViewModel.versionState.value?.let {
@@ -512,7 +512,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
                 if (local < version.versionName) {
                     // The new-version dialog is shown at most once for this activity instance, and
                     // only while a device is set.
-                    if (!showVersionDialog && CurrentDeviceManager.getOnemDevice() != null) {
+                    if (!showVersionDialog && CurrentDeviceManager.onemDevice != null) {
                         mViewModel.showNewVersionDialog(this) {
                            skipUpgradeAct()
                         }
@@ -627,7 +627,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
     }
 
     private fun onDualDeviceState(dualDevicesState: DualDevicesState) {
-        mDatabind.dualCheckbox.isChecked = dualDevicesState.isSwitchOn
+        mDatabind.dualCheckbox.isChecked = dualDevicesState.isSwitchOn()
     }
 
     private fun onMovieSoundState(movieSoundState: MovieSoundState) {
@@ -635,7 +635,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
     }
 
     private fun onGameModeState(gameMode: GameMode) {
-        mDatabind.gameMode.isChecked = gameMode.isSwitchOn
+        mDatabind.gameMode.isChecked = gameMode.isSwitchOn()
     }
 
     private fun onLDACState(ldacState: LDACState) {
@@ -664,7 +664,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
         equalizerDataList?.let {
             // indexOfFirst gives -1 when the reported equalizer is not in the cached list, and
             // that value is passed to the card unchanged.
-            equalizerCard.setIndex(it.indexOfFirst { item -> item.equalizer.value == equalizerState.equalizer.value })
+            equalizerCard.index = it.indexOfFirst { item -> item.equalizer.value == equalizerState.equalizer.value }
         }
         eqConfigFirstCall = false
     }

@@ -145,9 +145,9 @@ class DeviceListActivity: BaseActivity<DeviceListViewModel, ActivityDeviceListBi
     private fun initEQData() {
         // Default equalizer presets are generated and stored only on first run, when the saved
         // list is empty, so user-edited presets are never overwritten.
-        if (SettingsUtils.getEqualizerConfigList().isEmpty()) {
+        if (SettingsUtils.equalizerConfigList.isEmpty()) {
             val entityList = generateEqualizerData(this)
-            SettingsUtils.setEqualizerConfigList(GsonUtils.toJson(entityList))
+            SettingsUtils.equalizerConfigList = GsonUtils.toJson(entityList)
         }
     }
 
@@ -278,7 +278,7 @@ class DeviceListActivity: BaseActivity<DeviceListViewModel, ActivityDeviceListBi
         mlog(this, "onDeviceConnectedOnBackground $device")
         // When a current device is already online, a background connection does not replace it or
         // open another detail screen.
-        if (!CurrentDeviceManager.isOnline()) {
+        if (!CurrentDeviceManager.isOnline) {
             val onemDevice = data.find { device.address == it.macAddress }
             if (onemDevice != null) {
                 openDetail(device, onemDevice)
@@ -327,11 +327,11 @@ class DeviceListActivity: BaseActivity<DeviceListViewModel, ActivityDeviceListBi
         // address; a callback that already has a BluetoothDevice uses it directly, even when
         // dkDevice is null.
         if (device == null && dkDevice != null) {
-            CurrentDeviceManager.setDevice(BluetoothUtils.findBluetoothDevice(this, dkDevice.macAddress))
+            CurrentDeviceManager.device = BluetoothUtils.findBluetoothDevice(this, dkDevice.macAddress)
         } else {
-            CurrentDeviceManager.setDevice(device)
+            CurrentDeviceManager.device = device
         }
-        CurrentDeviceManager.setOnemDevice(dkDevice)
+        CurrentDeviceManager.onemDevice = dkDevice
         startActivity(Intent(this, EarbudsActivity::class.java))
         // 释放固定设备
         mDeviceAdapter.targetDevice = null
@@ -358,10 +358,10 @@ class DeviceListActivity: BaseActivity<DeviceListViewModel, ActivityDeviceListBi
                     // 删除设备
                     appViewModel.deleteOnemDevice(device)
                     // 检查是否是当前设置要删除的
-                    if (CurrentDeviceManager.getOnemDevice() == device) {
+                    if (CurrentDeviceManager.onemDevice == device) {
                         CurrentDeviceManager.disconnect()
-                        CurrentDeviceManager.setOnemDevice(null)
-                        CurrentDeviceManager.setDevice(null)
+                        CurrentDeviceManager.onemDevice = null
+                        CurrentDeviceManager.device = null
                         if (!KtxActivityManger.isLast()) {
                             KtxActivityManger.getFirstActivity()?.finish()
                         }

@@ -21,7 +21,7 @@ import me.jessyan.autosize.internal.CancelAdapt
 
 class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>(),
     CancelAdapt {
-    private val data: List<LanguageBean> by lazy {
+    private val data: MutableList<LanguageBean> by lazy {
         generateLanguageData(this)
     }
 

@@ -110,11 +110,11 @@ class UpgradeActivity : BaseActivity<EarbudsUpgradeViewModel, ActivityOtaUpgrade
      * isUpgrading is set only after both checks pass.
      */
     private fun checkAndUpdate(){
-        if (!CurrentDeviceManager.isOnline()){
+        if (!CurrentDeviceManager.isOnline){
             showMsg(this,getString(com.wl.resource.R.string.upgrade_hint))
             return
         }
-        if (!CurrentDeviceManager.batteryState.isUpgradeAvailable()){
+        if (!CurrentDeviceManager.batteryState.isUpgradeAvailable){
             showMsg(this,getString(com.wl.resource.R.string.upgrade_hint_1))
             return
         }
@@ -174,7 +174,7 @@ class UpgradeActivity : BaseActivity<EarbudsUpgradeViewModel, ActivityOtaUpgrade
             mDatabind.upgradeOtaTips.gone()
             mDatabind.tips.text = getString(com.wl.resource.R.string.upgrade_tips)
             val reader: DataReader =
-                MyDataReader(mViewModel.filePath)
+                MyDataReader(mViewModel.getFilePath())
             abOta.setDataReader(reader)
             abOta.startOTA()
         } catch (e: IOException) {
@@ -337,7 +337,7 @@ class UpgradeActivity : BaseActivity<EarbudsUpgradeViewModel, ActivityOtaUpgrade
         UpgradeFailDialog(this).apply {
             setContent(getString(com.wl.resource.R.string.upgrade_fail_hint))
             setActionListener(object : UpgradeFailDialog.ActionListener {
-                override fun onConfirm(dialog: BaseDialog) {
+                override fun onConfirm(dialog: BaseDialog?) {
                     downloadAndUpdate()
                 }
             })
@@ -348,7 +348,7 @@ class UpgradeActivity : BaseActivity<EarbudsUpgradeViewModel, ActivityOtaUpgrade
         UpgradeTipDialog(this).apply {
             setContent(getString(com.wl.resource.R.string.upgrade_success_hint))
             setActionListener(object : UpgradeTipDialog.ActionListener {
-                override fun onConfirm(dialog: BaseDialog) {
+                override fun onConfirm(dialog: BaseDialog?) {
                     startActivity(Intent(this@UpgradeActivity, DeviceListActivity::class.java))
                     finish()
                 }

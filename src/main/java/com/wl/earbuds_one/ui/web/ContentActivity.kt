@@ -52,7 +52,7 @@ class ContentActivity : BaseActivity<ContentViewModel, ActivityContentBinding>()
 
         // 设置语言
         config.setLocale(locale)
-        config.locales = LocaleList(locale)
+        config.setLocales(LocaleList(locale))
         // Changes the shared Resources configuration in place, so later string lookups in this
         // activity also use the saved locale.
         resources.updateConfiguration(config, dm)

@@ -47,7 +47,7 @@ class ProtocolWebActivity: BaseActivity<ProtocolWebViewModel, ActivityProtocolWe
 
         // 设置语言
         config.setLocale(locale)
-        config.locales = LocaleList(locale)
+        config.setLocales(LocaleList(locale))
         resources.updateConfiguration(config, dm)
     }
 

@@ -36,10 +36,10 @@ class EqualizerCard @JvmOverloads constructor(context: Context, attrs: Attribute
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_equalizer, this)
-        ivEqualizer = findViewById(R.id.iv_equalizer)
-        tvEqualizer = findViewById(R.id.tv_equalizer)
-        ivPrevious = findViewById(R.id.iv_previous)
-        ivNext = findViewById(R.id.iv_next)
+        ivEqualizer = findViewById(R.id.iv_equalizer)!!
+        tvEqualizer = findViewById(R.id.tv_equalizer)!!
+        ivPrevious = findViewById(R.id.iv_previous)!!
+        ivNext = findViewById(R.id.iv_next)!!
         // Only wires the click listeners; nothing is drawn until setData is called.
         updateUI()
     }
@@ -123,24 +123,24 @@ class EqualizerCard @JvmOverloads constructor(context: Context, attrs: Attribute
             Equalizer.RELAX.value -> tvEqualizer.text = context.getString(com.wl.resource.R.string.mode_bass)
             Equalizer.BOOM.value -> tvEqualizer.text = context.getString(com.wl.resource.R.string.mode_bass_super)
             Equalizer.CUSTOM_1.value -> {
-                tvEqualizer.text = if (SettingsUtils.getEqCustome1Name().isEmpty()) {
+                tvEqualizer.text = if (SettingsUtils.eqCustome1Name.isEmpty()) {
                     context.getString(com.wl.resource.R.string.equalizer_custom)
                 } else {
-                    SettingsUtils.getEqCustome1Name()
+                    SettingsUtils.eqCustome1Name
                 }
             }
             Equalizer.CUSTOM_2.value -> {
-                tvEqualizer.text = if (SettingsUtils.getEqCustome2Name().isEmpty()) {
+                tvEqualizer.text = if (SettingsUtils.eqCustome2Name.isEmpty()) {
                     context.getString(com.wl.resource.R.string.equalizer_custom_2)
                 } else {
-                    SettingsUtils.getEqCustome2Name()
+                    SettingsUtils.eqCustome2Name
                 }
             }
             Equalizer.CUSTOM_3.value -> {
-                tvEqualizer.text = if (SettingsUtils.getEqCustome3Name().isEmpty()) {
+                tvEqualizer.text = if (SettingsUtils.eqCustome3Name.isEmpty()) {
                     context.getString(com.wl.resource.R.string.equalizer_custom_3)
                 } else {
-                    SettingsUtils.getEqCustome3Name()
+                    SettingsUtils.eqCustome3Name
                 }
             }
             else -> {
@@ -173,7 +173,7 @@ class EqualizerCard @JvmOverloads constructor(context: Context, attrs: Attribute
     interface OnEqualizerClickListener {
         fun onPrevious(): Boolean
         fun onNext(): Boolean
-        fun onSelect(equalizerData: EqualizerData?)
-        fun onEditClick(eqData: EqualizerData?)
+        fun onSelect(equalizerData: EqualizerData)
+        fun onEditClick(eqData: EqualizerData)
     }
 }

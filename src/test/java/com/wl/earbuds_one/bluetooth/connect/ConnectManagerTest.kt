@@ -58,7 +58,7 @@ class ConnectManagerTest {
         ClassicManager.removeAllDeviceManager()
         ReflectionHelpers.setStaticField(ConnectManager::class.java, "instance", null)
         EarbudsAppLifecycles.deviceManagerViewModelInstance = DeviceManagerViewModel()
-        deviceManagerViewModel.deviceListUiState.value = DeviceListUiState(listOf(saved(first), saved(second)))
+        deviceManagerViewModel.deviceListUiState.value = DeviceListUiState(mutableListOf(saved(first), saved(second)))
         manager = ConnectManager.getInstance(RuntimeEnvironment.getApplication())
         manager.initialize()
         manager.initialize()

@@ -80,7 +80,7 @@ class EarbudsLinkTest {
         assertEquals(Equalizer.BOOM, CurrentDeviceManager.eqState.equalizer)
         assertEquals(2, anc!!.position)
         assertTrue(game!!.isSwitchOn())
-        assertEquals("1.0.03", CurrentDeviceManager.versionState.getVersion())
+        assertEquals("1.0.03", CurrentDeviceManager.versionState.version)
         assertEquals(listOf(1), earbuds.commands.toList())
     }
 

@@ -57,7 +57,7 @@ class ProtocolManagerTest {
         assertEquals(listOf("onConfig", "onEq"), calls.map { it.first })
         val config = calls[0].second as ConfigState
         assertEquals(BatteryState(50, true), config.batteryState)
-        assertEquals("1.0.07", config.versionState.getVersion())
+        assertEquals("1.0.07", config.versionState.version)
         assertEquals(Equalizer.CUSTOM_1, config.eqState.equalizer)
         assertEquals(EqualizerPoint(3, 6, 9, 12, 6, 0, 1), config.eqState.equalizerPoint)
         assertEquals(Find.FIND_ON, config.leftFindState.find)

@@ -6,5 +6,5 @@ data class VersionState constructor(
     /**
      * Returns leftVersion unchanged, so an empty default yields an empty string.
      */
-    fun getVersion(): String = leftVersion
+    val version: String get() = leftVersion
 }
