@@ -9,11 +9,31 @@ import android.net.Uri
 import android.os.Bundle
 import me.hgj.jetpackmvvm.ext.lifecycle.KtxActivityManger
 
+private var sApplication: Application? = null
+
 /**
- * The running Application; set by [Ktx] before Application.onCreate.
+ * The running Application, installed by [Ktx] before Application.onCreate. A host that creates
+ * manifest providers late or never (Robolectric) installs it here on first read, from
+ * ActivityThread.
  */
-lateinit var appContext: Application
-    private set
+val appContext: Application
+    get() {
+        val current = Class.forName("android.app.ActivityThread")
+            .getMethod("currentApplication").invoke(null) as Application?
+        if (current != null && current !== sApplication) install(current)
+        return sApplication ?: throw IllegalStateException("no Application yet")
+    }
+
+/**
+ * Makes [application] the app context and feeds its activities to [KtxActivityManger], whose
+ * stack starts empty for a new Application.
+ */
+private fun install(application: Application) {
+    if (application === sApplication) return
+    sApplication = application
+    KtxActivityManger.clear()
+    application.registerActivityLifecycleCallbacks(KtxLifeCycleCallBack())
+}
 
 /**
  * Declared in the manifest, so the system creates it before Application.onCreate: it sets
@@ -22,9 +42,7 @@ lateinit var appContext: Application
 class Ktx : ContentProvider() {
 
     override fun onCreate(): Boolean {
-        val application = context!!.applicationContext as Application
-        appContext = application
-        application.registerActivityLifecycleCallbacks(KtxLifeCycleCallBack())
+        install(context!!.applicationContext as Application)
         return true
     }
 

@@ -18,6 +18,10 @@ object KtxActivityManger {
         mActivityList.remove(activity)
     }
 
+    internal fun clear() {
+        mActivityList.clear()
+    }
+
     fun getCurrentActivity(): Activity? = mActivityList.lastOrNull()
 
     fun getFirstActivity(): Activity? = mActivityList.firstOrNull()
