@@ -20,6 +20,7 @@ class DeviceNameActivity : BaseActivity<EarbudsNameViewModel, ActivityEarbudsNam
 
   override fun initView(savedInstanceState: Bundle?) {
     initContent()
+    addListener()
   }
 
   /**
