@@ -1,0 +1,120 @@
+package com.wl.earbuds_one.ui.earbuds
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import cn.wandersnail.bluetooth.BTManager
+import com.wl.earbuds_one.bluetooth.connect.CurrentDeviceManager
+import com.wl.earbuds_one.bluetooth.connect.awaitMain
+import com.wl.earbuds_one.data.model.entity.EarbudsVersionBean
+import com.wl.earbuds_one.testing.AppHost
+import com.wl.resource.R
+import com.wl.earbuds_one.ui.device.DeviceNameActivity
+import com.wl.earbuds_one.ui.find.SearchActivity
+import com.wl.earbuds_one.ui.upgrade.UpgradeActivity
+import com.wl.earbuds_one.ui.web.ProtocolWebActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.EarbudsStandIn
+import standin.ShadowEarbudsDevice
+
+/** Connects [earbuds], opens their detail screen and taps its more button. */
+fun AppHost.openSettings(earbuds: EarbudsStandIn): SettingActivity {
+    val detail = openEarbuds(earbuds)
+    detail.mDatabind.toolbar.ivMore.performClick()
+    return next(detail) as SettingActivity
+}
+
+/** Taps [row] of this screen and returns what the screen started. */
+fun Activity.startedBy(row: View): Intent {
+    row.performClick()
+    return shadowOf(this).nextStartedActivity
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowEarbudsDevice::class])
+class SettingActivityTest {
+    @get:Rule
+    val host = AppHost()
+    private val earbuds by lazy { host.earbuds() }
+
+    private fun SettingActivity.firmwareRow(): TextView {
+        val text = mDatabind.otaTipsUpgrade
+        awaitMain("firmware version") { text.text.isNotEmpty() }
+        return text
+    }
+
+    @Test
+    fun firmwareRowShowsTheEarbudsVersionWhenTheServerHasNoNewer() {
+        host.server.serveFirmware("1.0.03", ByteArray(64))
+        val settings = host.openSettings(earbuds)
+        assertEquals("1.0.03", settings.firmwareRow().text)
+        assertFalse(settings.mDatabind.upgradeOta.isEnabled)
+    }
+
+    @Test
+    fun newerFirmwareShowsNewVersionAndTheUpgradeGetsIt() {
+        val settings = host.openSettings(earbuds)
+        assertEquals(settings.getString(R.string.app_find_new_version), settings.firmwareRow().text)
+        assertTrue(settings.mDatabind.upgradeOta.isEnabled)
+        val upgrade = settings.startedBy(settings.mDatabind.upgradeOta)
+        assertEquals(UpgradeActivity::class.java.name, upgrade.component!!.className)
+        assertEquals("1.0.9", (upgrade.getSerializableExtra("earbuds_version") as EarbudsVersionBean).versionName)
+    }
+
+    @Test
+    fun withoutAServerVersionTheRowKeepsItsDefaultAndTheUpgradeGoesWithoutOne() {
+        host.server.withdrawFirmware(null)
+        val settings = host.openSettings(earbuds)
+        awaitMain("version lookup") { settings.mViewModel.versionState.value != null }
+        assertEquals("", settings.mDatabind.otaTipsUpgrade.text.toString())
+        val upgrade = settings.startedBy(settings.mDatabind.upgradeOta)
+        assertEquals(UpgradeActivity::class.java.name, upgrade.component!!.className)
+        assertFalse(upgrade.hasExtra("earbuds_version"))
+    }
+
+    @Test
+    fun eachRowStartsItsScreen() {
+        val settings = host.openSettings(earbuds)
+        assertEquals(DeviceNameActivity::class.java.name, settings.startedBy(settings.mDatabind.clDeviceName).component!!.className)
+        // the add-device row has no id: it follows the rename row
+        val rows = settings.mDatabind.clDeviceName.parent as ViewGroup
+        rows.getChildAt(2).performClick()
+        assertEquals(SearchActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        val manual = settings.startedBy(settings.mDatabind.clProduct)
+        assertEquals(ProtocolWebActivity::class.java.name, manual.component!!.className)
+        assertEquals(3, manual.getIntExtra("protocol_type", 0))
+        assertEquals(VolumeTipActivity::class.java.name, settings.startedBy(settings.mDatabind.volumeTipLayout).component!!.className)
+    }
+
+    @Test
+    fun disconnectDropsTheLinkAndFinishes() {
+        val settings = host.openSettings(earbuds)
+        settings.mDatabind.clDisconnect.performClick()
+        assertTrue(settings.isFinishing)
+        awaitMain("offline") { !CurrentDeviceManager.isOnline }
+        assertFalse(BTManager.getInstance().getConnection(earbuds.address)!!.isConnected)
+        assertEquals(earbuds.address, CurrentDeviceManager.onemDevice!!.macAddress)
+    }
+
+    @Test
+    fun forgetDeletesTheDeviceDisconnectsAndClearsIt() {
+        val settings = host.openSettings(earbuds)
+        settings.mDatabind.clDeleteDevice.performClick()
+        assertTrue(settings.isFinishing)
+        assertNull(CurrentDeviceManager.onemDevice)
+        assertNull(CurrentDeviceManager.device)
+        awaitMain("row deleted") { host.savedRow(earbuds) == null }
+        awaitMain("link dropped") { BTManager.getInstance().getConnection(earbuds.address)?.isConnected != true }
+    }
+}
