@@ -43,6 +43,7 @@ class EarbudsStandIn(address: String, val name: String = "Earbuds") {
     val commands = CopyOnWriteArrayList<Int>()
 
     private val links = CopyOnWriteArrayList<ShadowBluetoothSocket>()
+    private val commandFeeds = CopyOnWriteArrayList<OutputStream>()
 
     operator fun get(field: Int): Int = state[field].toInt() and 0xFF
 
@@ -82,6 +83,7 @@ class EarbudsStandIn(address: String, val name: String = "Earbuds") {
                 sppHandler?.invoke(fromApp, toApp)
                 return
             }
+            commandFeeds.add(toApp)
             var bytes = ByteArray(0)
             val buffer = ByteArray(512)
             while (true) {
@@ -102,6 +104,7 @@ class EarbudsStandIn(address: String, val name: String = "Earbuds") {
         } catch (_: IOException) {
         } finally {
             links.remove(link)
+            commandFeeds.remove(toApp)
             runCatching { toApp.close() }
         }
     }
@@ -140,12 +143,39 @@ class EarbudsStandIn(address: String, val name: String = "Earbuds") {
         val id = BytesUtils.getUINT8(frame, 1).toInt()
         commands.add(id)
         val payload = frame.copyOfRange(5, frame.size - 2)
-        if (id == 1) return CommandFrame(1, state.copyOf()).format()
+        if (id == 1) return frameOf(1)
         val fields = SETTERS[id] ?: return null
         synchronized(state) {
-            payload.forEachIndexed { i, b -> if (i < fields.size) state[fields[i]] = b }
-            return CommandFrame(id, ByteArray(fields.size) { state[fields[it]] }).format()
+            if (id == 15) ancMode = payload[0].toInt()
+            else payload.forEachIndexed { i, b -> if (i < fields.size) state[fields[i]] = b }
+            return frameOf(id)
         }
+    }
+
+    /**
+     * Noise control mode 0-4 as setAnc sends it. The config reports modes 0-2 as (mode, 0) in bytes
+     * ANC/WIND_NOISE and modes 3 (wind) and 4 (listen) as (1, 1) and (2, 1); the setter reply
+     * echoes the mode.
+     */
+    var ancMode: Int
+        get() = if (this[WIND_NOISE] == 1) this[ANC] + 2 else this[ANC]
+        set(mode) {
+            this[ANC] = if (mode > 2) mode - 2 else mode
+            this[WIND_NOISE] = if (mode > 2) 1 else 0
+        }
+
+    /** The frame the earbuds send for [id] (config or a setter) from their current state. */
+    private fun frameOf(id: Int): ByteArray = synchronized(state) {
+        when (id) {
+            1 -> CommandFrame(1, state.copyOf())
+            15 -> CommandFrame(15, byteArrayOf(ancMode.toByte()))
+            else -> SETTERS.getValue(id).let { f -> CommandFrame(id, ByteArray(f.size) { state[f[it]] }) }
+        }.format()
+    }
+
+    /** Sends [id]'s frame unasked on every command link, as the earbuds do when changed on their own. */
+    fun report(id: Int) {
+        commandFeeds.forEach { it.write(frameOf(id)); it.flush() }
     }
 
     companion object {
