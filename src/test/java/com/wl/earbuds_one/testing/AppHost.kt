@@ -11,7 +11,9 @@ import com.wl.earbuds_one.bluetooth.connect.ConnectManager
 import com.wl.earbuds_one.bluetooth.connect.CurrentDeviceManager
 import com.wl.earbuds_one.bluetooth.connect.awaitMain
 import com.wl.earbuds_one.network.apiBaseUrl
+import com.blankj.utilcode.util.GsonUtils
 import com.wl.earbuds_one.ui.earbuds.EarbudsActivity
+import com.wl.earbuds_one.utils.generateEqualizerData
 import com.wl.earbuds_one.utils.getProductTypeFromBluetoothName
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
@@ -112,6 +114,10 @@ class AppHost : ExternalResource() {
      */
     fun openEarbuds(earbuds: EarbudsStandIn): EarbudsActivity {
         val row = savedRow(earbuds) ?: save(earbuds)
+        // the list's first start stores the default EQ presets the detail screen's card shows
+        if (SettingsUtils.equalizerConfigList.isEmpty()) {
+            SettingsUtils.equalizerConfigList = GsonUtils.toJson(generateEqualizerData(app))
+        }
         ClassicManager.connect(earbuds.device)
         awaitMain("earbuds connected") { BTManager.getInstance().getConnection(earbuds.address)?.isConnected == true }
         CurrentDeviceManager.device = earbuds.device
