@@ -35,6 +35,8 @@ class EarbudsStandIn(address: String, val name: String = "Earbuds") {
     @Volatile var refusesPairing = false
     @Volatile var connectedToPhone = false
     @Volatile var refusesConnection = false
+    /** In pairing mode: ShadowEarbudsAdapter's discovery finds it. */
+    @Volatile var discoverable = false
 
     /** Runs on its own thread with the SPP socket's streams (app's writes in, replies out). */
     @Volatile var sppHandler: ((InputStream, OutputStream) -> Unit)? = null
@@ -198,6 +200,8 @@ class EarbudsStandIn(address: String, val name: String = "Earbuds") {
         fun install(earbuds: EarbudsStandIn): EarbudsStandIn = earbuds.also { all[it.address] = it }
 
         fun find(address: String?): EarbudsStandIn? = address?.let { all[it.uppercase()] }
+
+        fun discoverable(): List<EarbudsStandIn> = all.values.filter { it.discoverable }
 
         fun reset() {
             all.values.forEach { it.dropLinks() }
