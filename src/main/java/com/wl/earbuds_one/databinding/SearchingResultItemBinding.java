@@ -13,15 +13,15 @@ import com.wl.earbuds_one.R;
 
 public abstract class SearchingResultItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView productImg;
+  public final ImageView ivProduct;
 
   @NonNull
-  public final TextView productName;
+  public final TextView tvName;
 
-  protected SearchingResultItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView productImg, TextView productName) {
+  protected SearchingResultItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivProduct, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.productImg = productImg;
-    this.productName = productName;
+    this.ivProduct = ivProduct;
+    this.tvName = tvName;
   }
 
   @NonNull

@@ -17,8 +17,8 @@ public class SearchingResultItemBindingImpl extends SearchingResultItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.product_img, 1);
-        sViewsWithIds.put(R.id.product_name, 2);
+        sViewsWithIds.put(R.id.iv_product, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
     }
     // views
     @NonNull
