@@ -195,7 +195,8 @@ class ConnectManager private constructor(private val context: Context) {
 
     private fun onFound(device: BluetoothDevice) {
         val name = device.name ?: return
-        if (generateSupportDeviceData(context).none { it.name == name }) return
+        // 蓝牙名是型号名，或品牌加空格加型号名
+        if (generateSupportDeviceData(context).none { name == it.name || name.endsWith(" ${it.name}") }) return
         if (foundDevices.any { it.address == device.address }) return
         foundDevices.add(device)
         listeners.forEach {

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.wandersnail.bluetooth.BTManager
 import com.wl.db.model.OnemDevice
 import com.wl.earbuds_one.app.deviceManagerViewModel
 import com.wl.earbuds_one.base.BaseActivity
@@ -19,6 +20,7 @@ import com.wl.earbuds_one.utils.ext.initClose
 import com.wl.earbuds_one.utils.ext.mlog
 import com.wl.resource.R
 import me.hgj.jetpackmvvm.base.appContext
+import me.hgj.jetpackmvvm.ext.util.bluetoothManager
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 
@@ -34,6 +36,9 @@ class SearchActivity : BaseActivity<SearchingDeviceViewModel, ActivitySearchAddB
     private var targetOnemDevice: OnemDevice? = null
 
     private val foundDevices = mutableListOf<BluetoothDevice>()
+
+    /** 蓝牙未开启时已请求开启，回到页面且已开启时再搜索 */
+    private var waitingForBluetooth = false
 
     private val mDeviceAdapter: EarbudsDeviceAdapter by lazy {
         EarbudsDeviceAdapter(foundDevices).apply {
@@ -71,8 +76,14 @@ class SearchActivity : BaseActivity<SearchingDeviceViewModel, ActivitySearchAddB
         deviceManagerViewModel.onemDeviceLiveData.observe(this, ::onDeviceSaved)
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (waitingForBluetooth && bluetoothManager?.adapter?.isEnabled == true) search()
+    }
+
     private fun search() {
-        if (!mConnectManager.checkBluetooth(this)) return
+        waitingForBluetooth = !mConnectManager.checkBluetooth(this)
+        if (waitingForBluetooth) return
         targetDevice = null
         targetOnemDevice = null
         mViewModel.noDeviceFoundState.value = false
@@ -89,7 +100,11 @@ class SearchActivity : BaseActivity<SearchingDeviceViewModel, ActivitySearchAddB
     private fun onDeviceSaved(savedDevice: SavedDevice) {
         if (savedDevice.device.address == targetDevice?.address) {
             targetOnemDevice = savedDevice.onemDevice
-            mConnectManager.connectOnemDevice(savedDevice.onemDevice)
+            if (BTManager.getInstance().getConnection(savedDevice.device.address)?.isConnected == true) {
+                onDeviceConnected(savedDevice.device)
+            } else {
+                mConnectManager.connectOnemDevice(savedDevice.onemDevice)
+            }
         }
     }
 
