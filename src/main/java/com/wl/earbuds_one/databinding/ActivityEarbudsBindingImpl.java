@@ -75,7 +75,7 @@ public class ActivityEarbudsBindingImpl extends ActivityEarbudsBinding {
     }
     // views
     @NonNull
-    private final androidx.core.widget.NestedScrollView mboundView0;
+    private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
     public ActivityEarbudsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
@@ -134,7 +134,7 @@ public class ActivityEarbudsBindingImpl extends ActivityEarbudsBinding {
             , (androidx.constraintlayout.widget.Group) bindings[23]
             , (android.widget.RadioButton) bindings[14]
             );
-        this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
+        this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);
