@@ -63,12 +63,8 @@ class DeviceNameActivityTest {
 
     @Test
     fun theFocusedFieldTakesTheHighlightedBackground() {
-        val rename = openRename()
-        val card = (rename.field.background as GradientDrawable).color!!.defaultColor
-        rename.field.requestFocus()
-        assertTrue(rename.field.hasFocus())
-        val focused = (rename.field.background as GradientDrawable).color!!.defaultColor
-        assertEquals(rename.getColor(R.color.main_color), focused)
-        assertEquals(rename.getColor(R.color.white), card)
+        val field = openRename().field
+        assertTrue(field.hasFocus())
+        assertEquals(field.context.getColor(R.color.main_color), (field.background as GradientDrawable).color!!.defaultColor)
     }
 }

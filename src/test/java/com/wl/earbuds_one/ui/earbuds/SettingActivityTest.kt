@@ -2,6 +2,7 @@ package com.wl.earbuds_one.ui.earbuds
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -48,10 +49,15 @@ class SettingActivityTest {
     val host = AppHost()
     private val earbuds by lazy { host.earbuds() }
 
+    /** The firmware row once the version lookup has answered (the first request is slow to start). */
     private fun SettingActivity.firmwareRow(): TextView {
-        val text = mDatabind.otaTipsUpgrade
-        awaitMain("firmware version") { text.text.isNotEmpty() }
-        return text
+        val end = System.currentTimeMillis() + 30_000
+        while (mViewModel.versionState.value == null) {
+            check(System.currentTimeMillis() < end) { "no version lookup answer" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return mDatabind.otaTipsUpgrade
     }
 
     @Test
@@ -76,8 +82,7 @@ class SettingActivityTest {
     fun withoutAServerVersionTheRowKeepsItsDefaultAndTheUpgradeGoesWithoutOne() {
         host.server.withdrawFirmware(null)
         val settings = host.openSettings(earbuds)
-        awaitMain("version lookup") { settings.mViewModel.versionState.value != null }
-        assertEquals("", settings.mDatabind.otaTipsUpgrade.text.toString())
+        assertEquals("", settings.firmwareRow().text.toString())
         val upgrade = settings.startedBy(settings.mDatabind.upgradeOta)
         assertEquals(UpgradeActivity::class.java.name, upgrade.component!!.className)
         assertFalse(upgrade.hasExtra("earbuds_version"))

@@ -52,6 +52,13 @@ class VolumeTipActivityTest {
         assertTrue(chinese.isChecked)
         assertFalse(english.isChecked)
         assertEquals(40, bar.progress)
+
+        earbuds[VOICE] = 0
+        earbuds[VOICE_VOLUME] = 70
+        earbuds.report(13)
+        awaitMain("reported voice") { english.isChecked }
+        assertFalse(chinese.isChecked)
+        assertEquals(70, bar.progress)
     }
 
     @Test
