@@ -42,6 +42,10 @@ class AboutActivity : BaseActivity<AboutViewModel, ActivityAboutBinding>() {
         mViewModel.versionStr.set("1.0.1")
     }
 
+    override fun createObserver() {
+        mViewModel.appVersionState.observe(this, ::onVersion)
+    }
+
     private fun onVersion(uiState: ResponseUiState<AppVersionResponse>) {
         if (uiState.isSuccess) {
             // 97 is the version code this build compares against: a higher server code replaces
