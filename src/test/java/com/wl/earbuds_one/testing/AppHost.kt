@@ -101,6 +101,11 @@ class AppHost : ExternalResource() {
         return controller.setup().get()
     }
 
+    /** Brings [activity] back to the front, as when the screen started over it finishes. */
+    fun backTo(activity: Activity) {
+        launched.first { it.get() === activity }.pause().stop().restart().resume()
+    }
+
     /** Launches the activity [from] started last (fails when it started none). */
     fun next(from: Activity): Activity {
         val intent = checkNotNull(shadowOf(from).nextStartedActivity) { "${from.javaClass.simpleName} started nothing" }
