@@ -49,7 +49,8 @@ class EqActivityTest {
     private fun openEditor(): EqActivity {
         earbuds = host.earbuds(connectedToPhone = true)
         detail = host.openEarbuds(earbuds)
-        while (card().index != 3) {
+        repeat(5) {
+            if (card().index == 3) return@repeat
             card().requireViewById<View>(R.id.iv_next).performClick()
             val picked = Equalizer.values()[card().index]
             awaitMain("$picked on the earbuds") { CurrentDeviceManager.eqState.equalizer == picked }
