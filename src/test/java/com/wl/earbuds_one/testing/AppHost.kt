@@ -1,10 +1,13 @@
 package com.wl.earbuds_one.testing
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.os.Looper
 import cn.wandersnail.bluetooth.BTManager
 import com.wl.db.OnemDatabaseUtil
 import com.wl.db.model.OnemDevice
+import com.wl.earbuds_one.app.EarbudsAppLifecycles
 import com.wl.earbuds_one.app.settings.SettingsUtils
 import com.wl.earbuds_one.bluetooth.connect.ClassicManager
 import com.wl.earbuds_one.bluetooth.connect.ConnectManager
@@ -22,12 +25,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import standin.ApiServer
 import standin.EarbudsStandIn
+import java.time.Duration
 
 /**
  * The host around the app for one test: `@get:Rule val host = AppHost()` on a class with
  * `@Config(shadows = [ShadowEarbudsDevice::class])`. Robolectric has already created the
  * manifest's Application (EarbudsAppLifecycles ran); this starts the API server stand-in, points
- * apiBaseUrl at it and clears what the app keeps in process-wide singletons from an earlier test.
+ * apiBaseUrl at it, turns the phone's Bluetooth on and clears what the app keeps in process-wide
+ * singletons from an earlier test.
  */
 class AppHost : ExternalResource() {
     val server = ApiServer()
@@ -36,7 +41,21 @@ class AppHost : ExternalResource() {
 
     override fun before() {
         apiBaseUrl = server.start().baseUrl
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         resetSingletons()
+        useThisApplicationsViewModels()
+    }
+
+    /**
+     * appViewModel and deviceManagerViewModel are lazies, read once per process; every test has a
+     * new Application (and database), so they are pointed at the view models it created.
+     */
+    private fun useThisApplicationsViewModels() {
+        val file = Class.forName("com.wl.earbuds_one.app.EarbudsAppLifecyclesKt")
+        mapOf(
+            "appViewModel" to EarbudsAppLifecycles.appViewModelInstance,
+            "deviceManagerViewModel" to EarbudsAppLifecycles.deviceManagerViewModelInstance,
+        ).forEach { (name, vm) -> ReflectionHelpers.setField(ReflectionHelpers.getStaticField<Any>(file, "$name\$delegate"), "_value", vm) }
     }
 
     override fun after() {
@@ -104,6 +123,22 @@ class AppHost : ExternalResource() {
         val intent = checkNotNull(shadowOf(from).nextStartedActivity) { "${from.javaClass.simpleName} started nothing" }
         @Suppress("UNCHECKED_CAST")
         return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** Runs the main looper, its clock moving on with real time, until [done] holds (at most 10 s). */
+    fun runUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    /** Runs the main looper (see [runUntil]) until [from] starts an activity; returns its intent. */
+    fun awaitStarted(from: Activity): Intent {
+        runUntil("${from.javaClass.simpleName} to start an activity") { shadowOf(from).peekNextStartedActivity() != null }
+        return shadowOf(from).nextStartedActivity
     }
 
     /**
