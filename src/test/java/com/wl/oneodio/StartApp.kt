@@ -55,11 +55,18 @@ class StartApp {
                 sheet.requireViewById<View>(answer).performClick()
                 settle(screen)
             }
-            if (shadowOf(screen).peekNextStartedActivity() == null) {
-                println(if (screen.isFinishing) "${screen.javaClass.simpleName} closed" else "stays on ${screen.javaClass.simpleName}")
+            val next = shadowOf(screen).peekNextStartedActivity()
+            if (next?.component == null) {
+                println(next?.let { "asks the system: ${it.action}" }
+                    ?: if (screen.isFinishing) "${screen.javaClass.simpleName} closed" else "stays on ${screen.javaClass.simpleName}")
                 return
             }
-            screen = host.next(screen)
+            screen = try {
+                host.next(screen)
+            } catch (e: Exception) {
+                println("${next.component!!.shortClassName} failed to open: ${generateSequence<Throwable>(e) { it.cause }.last()}")
+                return
+            }
         }
     }
 
