@@ -125,13 +125,16 @@ class AppHost : ExternalResource() {
         return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
-    /** Runs the main looper, its clock moving on with real time, until [done] holds (at most 10 s). */
+    /** Runs the main looper, its clock keeping pace with real time, until [done] holds (at most 10 s). */
     fun runUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        var last = System.currentTimeMillis()
+        val end = last + 10_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            check(last < end) { "timed out waiting for $what" }
             Thread.sleep(5)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
         }
     }
 
