@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.wl.earbuds_one.R
 import com.wl.earbuds_one.testing.AppHost
+import com.wl.earbuds_one.ui.dialog.ProtocolBottomDialog
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,13 +47,15 @@ class StartApp {
         for (step in 1..4) {
             settle(screen)
             show(step, screen)
-            val sheet = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-            if (sheet != null) {
-                println("  dialog: " + texts(sheet.window!!.decorView).joinToString(" | "))
-                picture(sheet.window!!.decorView, "$step-${screen.javaClass.simpleName}-dialog")
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            if (dialog != null) {
+                println("  dialog: " + texts(dialog.window!!.decorView).joinToString(" | "))
+                picture(dialog.window!!.decorView, "$step-${screen.javaClass.simpleName}-dialog")
+            }
+            if (dialog is ProtocolBottomDialog) {
                 val answer = if (System.getProperty("sheet") == "reject") R.id.btn_reject else R.id.btn_agree
-                println("  taps: " + sheet.requireViewById<TextView>(answer).text)
-                sheet.requireViewById<View>(answer).performClick()
+                println("  taps: " + dialog.requireViewById<TextView>(answer).text)
+                dialog.requireViewById<View>(answer).performClick()
                 settle(screen)
             }
             val next = shadowOf(screen).peekNextStartedActivity()
