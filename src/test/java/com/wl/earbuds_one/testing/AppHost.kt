@@ -1,6 +1,7 @@
 package com.wl.earbuds_one.testing
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import cn.wandersnail.bluetooth.BTManager
 import com.wl.db.OnemDatabaseUtil
@@ -27,7 +28,8 @@ import standin.EarbudsStandIn
  * The host around the app for one test: `@get:Rule val host = AppHost()` on a class with
  * `@Config(shadows = [ShadowEarbudsDevice::class])`. Robolectric has already created the
  * manifest's Application (EarbudsAppLifecycles ran); this starts the API server stand-in, points
- * apiBaseUrl at it and clears what the app keeps in process-wide singletons from an earlier test.
+ * apiBaseUrl at it, turns the phone's Bluetooth on and clears what the app keeps in process-wide
+ * singletons from an earlier test.
  */
 class AppHost : ExternalResource() {
     val server = ApiServer()
@@ -36,6 +38,8 @@ class AppHost : ExternalResource() {
 
     override fun before() {
         apiBaseUrl = server.start().baseUrl
+        // Robolectric's adapter starts off; the phone's Bluetooth is on unless a test turns it off.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         resetSingletons()
     }
 
