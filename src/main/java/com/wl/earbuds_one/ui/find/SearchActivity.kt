@@ -18,6 +18,7 @@ import com.wl.earbuds_one.ui.adapter.EarbudsDeviceAdapter
 import com.wl.earbuds_one.ui.earbuds.EarbudsActivity
 import com.wl.earbuds_one.utils.ext.initClose
 import com.wl.earbuds_one.utils.ext.mlog
+import com.wl.earbuds_one.utils.ext.showMsg
 import com.wl.resource.R
 import me.hgj.jetpackmvvm.base.appContext
 import me.hgj.jetpackmvvm.ext.util.bluetoothManager
@@ -133,6 +134,21 @@ class SearchActivity : BaseActivity<SearchingDeviceViewModel, ActivitySearchAddB
         if (device.address == targetDevice?.address) {
             ClassicManager.connect(device)
         }
+    }
+
+    override fun onPairRefused(device: BluetoothDevice) {
+        if (device.address == targetDevice?.address) onAddFailed()
+    }
+
+    override fun onConnectFail(address: String, status: Int) {
+        if (address.equals(targetDevice?.address, true)) onAddFailed()
+    }
+
+    /** 配对被拒或连接失败：提示，可点结果列表中的设备再添加 */
+    private fun onAddFailed() {
+        targetDevice = null
+        targetOnemDevice = null
+        showMsg(this, getString(R.string.connect_fail))
     }
 
     override fun onDeviceConnected(device: BluetoothDevice) {

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import cn.wandersnail.bluetooth.BTManager
 import com.wl.db.OnemDatabaseUtil
 import com.wl.db.await
 import com.wl.earbuds_one.R
 import com.wl.earbuds_one.bluetooth.connect.CurrentDeviceManager
-import com.wl.earbuds_one.bluetooth.connect.awaitMain
 import com.wl.earbuds_one.testing.AppHost
 import com.wl.earbuds_one.ui.dialog.BottomTipDialog
 import com.wl.earbuds_one.ui.dialog.DeviceFoundDialog
@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.EarbudsStandIn
 import standin.ShadowEarbudsAdapter
 import standin.ShadowEarbudsDevice
@@ -49,8 +50,7 @@ class SearchActivityTest {
         assertEquals(host.app.getString(com.wl.resource.R.string.support_name_1),
             dialog.findViewById<TextView>(R.id.tv_content).text.toString())
         dialog.findViewById<View>(R.id.btn_confirm).performClick()
-        awaitMain("detail screen") { shadowOf(search).peekNextStartedActivity() != null }
-        return shadowOf(search).nextStartedActivity
+        return host.awaitStarted(search)
     }
 
     @Test
@@ -77,10 +77,31 @@ class SearchActivityTest {
     }
 
     @Test
+    fun refusedPairingIsToldAndTheFoundRowAddsAgain() {
+        val earbuds = host.earbuds(saved = false, bonded = false, name = Constants.Earbuds_ONEODIO_A6)
+        earbuds.discoverable = true
+        earbuds.refusesPairing = true
+        val search = host.launch(SearchActivity::class.java)
+        idleFor(ShadowEarbudsAdapter.FOUND_AFTER)
+        (ShadowDialog.getLatestDialog() as DeviceFoundDialog).findViewById<View>(R.id.btn_confirm).performClick()
+        host.runUntil("refusal toast") { ShadowToast.getLatestToast() != null }
+        assertEquals(search.getString(com.wl.resource.R.string.connect_fail),
+            ShadowToast.getLatestToast().view!!.requireViewById<TextView>(android.R.id.message).text.toString())
+
+        earbuds.refusesPairing = false
+        val row = search.requireViewById<RecyclerView>(R.id.select_list_view).getChildAt(0)
+        assertEquals(search.getString(com.wl.resource.R.string.support_name_1), row.requireViewById<TextView>(R.id.tv_name).text)
+        row.performClick()
+        assertEquals(EarbudsActivity::class.java.name, host.awaitStarted(search).component!!.className)
+    }
+
+    @Test
     fun nothingFoundShowsTheNoDeviceSheetWhoseButtonScansAgain() {
         val search = host.launch(SearchActivity::class.java)
         assertTrue(adapter.isDiscovering)
-        idleFor(ShadowEarbudsAdapter.DISCOVERY_TIME + 100)
+        // ConnectManager rescans once when a discovery ends within a second of wall-clock time,
+        // which the looper's fast clock may do
+        idleFor(2 * ShadowEarbudsAdapter.DISCOVERY_TIME + 100)
 
         assertTrue(search.requireViewById<View>(R.id.search_again).isShown)
         val sheet = ShadowDialog.getLatestDialog() as BottomTipDialog
