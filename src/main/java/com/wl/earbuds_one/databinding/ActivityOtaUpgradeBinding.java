@@ -9,9 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.wl.earbuds_one.R;
+import com.wl.earbuds_one.ui.upgrade.EarbudsUpgradeViewModel;
 
 public abstract class ActivityOtaUpgradeBinding extends ViewDataBinding {
   @NonNull
@@ -47,6 +49,9 @@ public abstract class ActivityOtaUpgradeBinding extends ViewDataBinding {
   @NonNull
   public final TextView versionTips;
 
+  @Bindable
+  protected EarbudsUpgradeViewModel mViewModel;
+
   protected ActivityOtaUpgradeBinding(Object _bindingComponent, View _root, int _localFieldCount, Group groupHint, ProgressBar otaProgressBar, TextView otaSizeTips, TextView tips, IncludeToolbarBinding toolbar, ConstraintLayout upgradeLayout, TextView upgradeOtaTips, TextView upgradeProgress, TextView upgradeStatus, TextView upgradeTips, TextView versionTips) {
     super(_bindingComponent, _root, _localFieldCount);
     this.groupHint = groupHint;
@@ -60,6 +65,13 @@ public abstract class ActivityOtaUpgradeBinding extends ViewDataBinding {
     this.upgradeStatus = upgradeStatus;
     this.upgradeTips = upgradeTips;
     this.versionTips = versionTips;
+  }
+
+  public abstract void setViewModel(@Nullable EarbudsUpgradeViewModel viewModel);
+
+  @Nullable
+  public EarbudsUpgradeViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -19,17 +19,15 @@ public class ActivityOtaUpgradeBindingImpl extends ActivityOtaUpgradeBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(0, 
             new String[] {"include_toolbar"},
-            new int[] {1},
+            new int[] {3},
             new int[] {com.wl.earbuds_one.R.layout.include_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.version_tips, 2);
-        sViewsWithIds.put(R.id.ota_size_tips, 3);
-        sViewsWithIds.put(R.id.tips, 4);
-        sViewsWithIds.put(R.id.upgrade_tips, 5);
-        sViewsWithIds.put(R.id.group_hint, 6);
-        sViewsWithIds.put(R.id.upgrade_layout, 7);
-        sViewsWithIds.put(R.id.upgrade_status, 8);
-        sViewsWithIds.put(R.id.upgrade_progress, 9);
+        sViewsWithIds.put(R.id.version_tips, 4);
+        sViewsWithIds.put(R.id.ota_size_tips, 5);
+        sViewsWithIds.put(R.id.tips, 6);
+        sViewsWithIds.put(R.id.upgrade_tips, 7);
+        sViewsWithIds.put(R.id.group_hint, 8);
+        sViewsWithIds.put(R.id.upgrade_layout, 9);
         sViewsWithIds.put(R.id.ota_progress_bar, 10);
         sViewsWithIds.put(R.id.upgrade_ota_tips, 11);
     }
@@ -41,22 +39,24 @@ public class ActivityOtaUpgradeBindingImpl extends ActivityOtaUpgradeBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityOtaUpgradeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-            , (androidx.constraintlayout.widget.Group) bindings[6]
+        super(bindingComponent, root, 3
+            , (androidx.constraintlayout.widget.Group) bindings[8]
             , (android.widget.ProgressBar) bindings[10]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (com.wl.earbuds_one.databinding.IncludeToolbarBinding) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
-            , (android.widget.TextView) bindings[11]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (com.wl.earbuds_one.databinding.IncludeToolbarBinding) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.toolbar);
+        this.upgradeProgress.setTag(null);
+        this.upgradeStatus.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class ActivityOtaUpgradeBindingImpl extends ActivityOtaUpgradeBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x10L;
         }
         toolbar.invalidateAll();
         requestRebind();
@@ -86,9 +86,23 @@ public class ActivityOtaUpgradeBindingImpl extends ActivityOtaUpgradeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.wl.earbuds_one.ui.upgrade.EarbudsUpgradeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
+    public void setViewModel(@Nullable com.wl.earbuds_one.ui.upgrade.EarbudsUpgradeViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
 
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
@@ -101,6 +115,10 @@ public class ActivityOtaUpgradeBindingImpl extends ActivityOtaUpgradeBinding {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((com.wl.earbuds_one.databinding.IncludeToolbarBinding) object, fieldId);
+            case 1 :
+                return onChangeViewModelProgressStr((me.hgj.jetpackmvvm.callback.databind.StringObservableField) object, fieldId);
+            case 2 :
+                return onChangeViewModelStatusStr((me.hgj.jetpackmvvm.callback.databind.StringObservableField) object, fieldId);
         }
         return false;
     }
@@ -113,6 +131,24 @@ public class ActivityOtaUpgradeBindingImpl extends ActivityOtaUpgradeBinding {
         }
         return false;
     }
+    private boolean onChangeViewModelProgressStr(me.hgj.jetpackmvvm.callback.databind.StringObservableField ViewModelProgressStr, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelStatusStr(me.hgj.jetpackmvvm.callback.databind.StringObservableField ViewModelStatusStr, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -120,6 +156,38 @@ public class ActivityOtaUpgradeBindingImpl extends ActivityOtaUpgradeBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String viewModelProgressStrGet = null;
+        com.wl.earbuds_one.ui.upgrade.EarbudsUpgradeViewModel viewModel = mViewModel;
+        me.hgj.jetpackmvvm.callback.databind.StringObservableField viewModelProgressStr = null;
+        me.hgj.jetpackmvvm.callback.databind.StringObservableField viewModelStatusStr = null;
+        java.lang.String viewModelStatusStrGet = null;
+
+        if ((dirtyFlags & 0x1eL) != 0) {
+            if ((dirtyFlags & 0x1aL) != 0) {
+                    if (viewModel != null) {
+                        viewModelProgressStr = viewModel.getProgressStr();
+                    }
+                    updateRegistration(1, viewModelProgressStr);
+                    if (viewModelProgressStr != null) {
+                        viewModelProgressStrGet = viewModelProgressStr.get();
+                    }
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+                    if (viewModel != null) {
+                        viewModelStatusStr = viewModel.getStatusStr();
+                    }
+                    updateRegistration(2, viewModelStatusStr);
+                    if (viewModelStatusStr != null) {
+                        viewModelStatusStrGet = viewModelStatusStr.get();
+                    }
+            }
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.upgradeProgress, viewModelProgressStrGet);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.upgradeStatus, viewModelStatusStrGet);
         }
         executeBindingsOn(toolbar);
     }

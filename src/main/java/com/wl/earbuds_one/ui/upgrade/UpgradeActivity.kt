@@ -42,6 +42,7 @@ class UpgradeActivity : BaseActivity<EarbudsUpgradeViewModel, ActivityOtaUpgrade
         // to date.
         mEarbudsVersionBean =
             intent.getSerializableExtra("earbuds_version") as EarbudsVersionBean?
+        mDatabind.viewModel = mViewModel
         initView()
         addListener()
         initOta()
