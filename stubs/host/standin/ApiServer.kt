@@ -32,6 +32,10 @@ class ApiServer {
 
     val baseUrl get() = "http://127.0.0.1:$port/"
 
+    /** Pause before each further 4 KB of a served file, as a slower link would take; 0 sends at once. */
+    @Volatile
+    var filePieceDelayMs = 0L
+
     init {
         serveFirmware("1.0.9", ByteArray(20000) { (it * 31 + it / 256).toByte() })
     }
@@ -119,7 +123,7 @@ class ApiServer {
         val served = (firmwares.values + app + startImage).firstOrNull { it.name == name }
             ?: return send(ex, 404, "text/plain", "not found".toByteArray())
         val type = if (name.endsWith(".png")) "image/png" else "application/octet-stream"
-        send(ex, 200, type, served.bytes)
+        send(ex, 200, type, served.bytes, filePieceDelayMs)
     }
 
     private fun ok(ex: HttpExchange, data: Any) = json(ex, mapOf("code" to 200, "msg" to "success", "data" to data))
@@ -129,10 +133,15 @@ class ApiServer {
     private fun json(ex: HttpExchange, body: Any) =
         send(ex, 200, "application/json; charset=utf-8", Gson().toJson(body).toByteArray())
 
-    private fun send(ex: HttpExchange, status: Int, type: String, body: ByteArray) {
+    private fun send(ex: HttpExchange, status: Int, type: String, body: ByteArray, pieceDelayMs: Long = 0) {
         ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(status, body.size.toLong())
-        ex.responseBody.write(body)
+        if (pieceDelayMs <= 0) return ex.responseBody.write(body)
+        for (from in body.indices step 4096) {
+            if (from > 0) Thread.sleep(pieceDelayMs)
+            ex.responseBody.write(body, from, minOf(4096, body.size - from))
+            ex.responseBody.flush()
+        }
     }
 
     private fun query(raw: String?) = raw.orEmpty().split('&').filter { '=' in it }.associate {
