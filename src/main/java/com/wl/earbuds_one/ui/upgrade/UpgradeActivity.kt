@@ -321,6 +321,7 @@ class UpgradeActivity : BaseActivity<EarbudsUpgradeViewModel, ActivityOtaUpgrade
                 else -> "未知错误"
             }
         mlog(this,"$errorCode---$errorString")
+        isUpgrading = false
         showUpgradeFailDialog()
     }
 

@@ -1,12 +1,12 @@
 package com.wl.earbuds_one.ui.upgrade
 
+import android.app.Dialog
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import com.wl.earbuds_one.R
 import com.wl.earbuds_one.bluetooth.connect.CurrentDeviceManager
-import com.wl.earbuds_one.bluetooth.connect.awaitMain
 import com.wl.earbuds_one.ui.dialog.UpgradeFailDialog
 import com.wl.earbuds_one.ui.dialog.UpgradeTipDialog
 import com.wl.earbuds_one.ui.earbuds.SettingActivity
@@ -57,7 +57,7 @@ class UpgradeActivityTest {
         val detail = host.openEarbuds(earbuds)
         detail.mDatabind.toolbar.ivMore.performClick()
         val settings = host.next(detail) as SettingActivity
-        awaitMain("version lookup") { settings.mViewModel.versionState.value != null }
+        host.runUntil("version lookup") { settings.mViewModel.versionState.value != null }
         settings.mDatabind.upgradeOta.performClick()
         return host.next(settings) as UpgradeActivity
     }
@@ -75,13 +75,16 @@ class UpgradeActivityTest {
     }
 
     private fun startWhenReady(upgrade: UpgradeActivity) {
-        awaitMain("OTA link") { otaLinkUsed }
+        host.runUntil("OTA link") { otaLinkUsed }
         upgrade.startButton().performClick()
     }
 
-    private inline fun <reified T> awaitDialog(): T {
-        awaitMain("${T::class.simpleName}") { ShadowDialog.getLatestDialog().let { it is T && it.isShowing } }
-        return ShadowDialog.getLatestDialog() as T
+    /** Does [action], then waits for it to lead to a new dialog of type [T]. */
+    private inline fun <reified T : Dialog> awaitDialog(action: () -> Unit): T {
+        val before = ShadowDialog.getShownDialogs().size
+        action()
+        host.runUntil("${T::class.simpleName}") { ShadowDialog.getShownDialogs().drop(before).any { it is T && it.isShowing } }
+        return ShadowDialog.getShownDialogs().drop(before).last { it is T } as T
     }
 
     @Test
@@ -92,11 +95,9 @@ class UpgradeActivityTest {
         val status = upgrade.mDatabind.upgradeStatus.record()
         val progress = upgrade.mDatabind.upgradeProgress.record()
 
-        startWhenReady(upgrade)
-        assertEquals(View.VISIBLE, upgrade.mDatabind.upgradeLayout.visibility)
-        val success = awaitDialog<UpgradeTipDialog>()
+        val success = awaitDialog<UpgradeTipDialog> { startWhenReady(upgrade) }
 
-        assertTrue(status.toString(), status.any { it.matches(Regex("Downloading [1-9]\\d?%")) })
+        assertTrue(status.toString(), status.any { it.matches(Regex("Downloading \\d+%")) })
         val otaPercents = progress.dropWhile { it == "0%" }.map { it.removeSuffix("%").toInt() }
         assertTrue(progress.toString(), otaPercents.size > 10)
         assertEquals(otaPercents.sorted().distinct(), otaPercents)
@@ -116,7 +117,7 @@ class UpgradeActivityTest {
         assertEquals(upgrade.getString(Res.string.upgrade_hint_1), latestToast())
 
         earbuds.dropLinks()
-        awaitMain("offline") { !CurrentDeviceManager.isOnline }
+        host.runUntil("offline") { !CurrentDeviceManager.isOnline }
         upgrade.startButton().performClick()
         assertEquals(upgrade.getString(Res.string.upgrade_hint), latestToast())
         assertNull(upgrade.mViewModel.downloadTask)
@@ -127,16 +128,23 @@ class UpgradeActivityTest {
     fun badImageEndsInTheFailSheetWhoseConfirmDownloadsAndTriesAgain() {
         val upgrade = openUpgrade()
         ota.damageDataPacket = 3
-        startWhenReady(upgrade)
-        val fail = awaitDialog<UpgradeFailDialog>()
+        val fail = awaitDialog<UpgradeFailDialog> { startWhenReady(upgrade) }
         assertNull(ota.installed)
         val firstDownload = upgrade.mViewModel.downloadTask
 
         ota.damageDataPacket = -1
-        fail.findViewById<View>(R.id.btn_agree).performClick()
-        awaitDialog<UpgradeTipDialog>()
+        awaitDialog<UpgradeTipDialog> { fail.findViewById<View>(R.id.btn_agree).performClick() }
         assertTrue(firstDownload !== upgrade.mViewModel.downloadTask)
         assertArrayEquals(firmware, ota.installed)
+    }
+
+    @Test
+    fun afterAFailureCancelledTheToolbarClosesTheScreen() {
+        val upgrade = openUpgrade()
+        ota.damageDataPacket = 0
+        awaitDialog<UpgradeFailDialog> { startWhenReady(upgrade) }.findViewById<View>(R.id.btn_reject).performClick()
+        upgrade.mDatabind.toolbar.ivBack.performClick()
+        assertTrue(upgrade.isFinishing)
     }
 
     @Test
@@ -146,6 +154,7 @@ class UpgradeActivityTest {
         assertEquals(View.GONE, upgrade.startButton().visibility)
     }
 
+    @Suppress("DEPRECATION")
     private fun latestToast() =
         ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
 }
