@@ -42,6 +42,7 @@ class UpgradeActivity : BaseActivity<EarbudsUpgradeViewModel, ActivityOtaUpgrade
         // to date.
         mEarbudsVersionBean =
             intent.getSerializableExtra("earbuds_version") as EarbudsVersionBean?
+        mDatabind.viewModel = mViewModel
         initView()
         addListener()
         initOta()
@@ -320,6 +321,7 @@ class UpgradeActivity : BaseActivity<EarbudsUpgradeViewModel, ActivityOtaUpgrade
                 else -> "未知错误"
             }
         mlog(this,"$errorCode---$errorString")
+        isUpgrading = false
         showUpgradeFailDialog()
     }
 
