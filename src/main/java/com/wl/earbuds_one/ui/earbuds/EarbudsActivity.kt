@@ -258,11 +258,11 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
                         "LDAC", getString(com.wl.resource.R.string.ldac_tip)
                     ) {
                         setLDAC(true)
-                        enableGameDual(true)
+                        enableGameDual(false)
                     }
                 } else {
                     setLDAC(false)
-                    enableGameDual(false)
+                    enableGameDual(true)
                 }
             }
         }

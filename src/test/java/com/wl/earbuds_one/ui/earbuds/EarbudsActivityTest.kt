@@ -142,6 +142,10 @@ class EarbudsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen.gameMode.isClickable)
         assertEquals(0.5f, screen.dualCheckbox.alpha)
+
+        tap(screen.ldacSwitch)
+        assertTrue(screen.gameMode.isClickable && screen.dualCheckbox.isClickable)
+        awaitMain("ldac off") { earbuds[LDAC] == 0 }
     }
 
     @Test
