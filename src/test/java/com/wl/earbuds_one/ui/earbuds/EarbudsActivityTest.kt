@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import com.wl.earbuds_one.R
+import com.wl.earbuds_one.bluetooth.connect.CurrentDeviceManager
 import com.wl.earbuds_one.bluetooth.connect.awaitMain
+import com.wl.earbuds_one.data.model.entity.AncState
 import com.wl.earbuds_one.data.model.entity.EarbudsVersionBean
 import com.wl.earbuds_one.data.model.eumn.Equalizer
 import com.wl.earbuds_one.testing.AppHost
@@ -79,11 +81,14 @@ class EarbudsActivityTest {
     @Test
     fun eachAncButtonSendsItsModeAndTheReportedModeChecksIt() {
         val earbuds = host.earbuds()
-        val screen = host.openEarbuds(earbuds).mDatabind
+        val activity = host.openEarbuds(earbuds)
+        val screen = activity.mDatabind
+        var reply: AncState? = null
+        CurrentDeviceManager.observeAncState(activity) { reply = it }
         val buttons = listOf(screen.normalSelect, screen.noiseReduce, screen.transAnc, screen.windSelect, screen.listenSelect)
         buttons.forEachIndexed { mode, button ->
             tap(button)
-            awaitMain("anc $mode") { earbuds.ancMode == mode }
+            awaitMain("anc $mode") { earbuds.ancMode == mode && reply == AncState(mode) }
             assertEquals(listOf(button), buttons.filter { it.isChecked })
         }
         // the mode the earbuds report in their config picks the button, whichever group it is in
@@ -202,8 +207,9 @@ class EarbudsActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(UpgradeActivity::class.java.name, started.component!!.className)
         assertEquals("1.0.04", (started.getSerializableExtra("earbuds_version") as EarbudsVersionBean).versionName)
+        earbuds[BATTERY] = 75
         earbuds.report(1)
-        shadowOf(Looper.getMainLooper()).idle()
+        awaitMain("config after confirm") { activity.mDatabind.batteryText.text.toString() == "75%" }
         assertFalse(sheet.isShowing)
     }
 }
