@@ -120,6 +120,11 @@ class AppHost : ExternalResource() {
         return controller.setup().get()
     }
 
+    /** Brings [activity] back to the front, as when the screen started over it finishes. */
+    fun backTo(activity: Activity) {
+        launched.first { it.get() === activity }.pause().stop().restart().resume()
+    }
+
     /** Launches the activity [from] started last (fails when it started none). */
     fun next(from: Activity): Activity {
         val intent = checkNotNull(shadowOf(from).nextStartedActivity) { "${from.javaClass.simpleName} started nothing" }
@@ -127,13 +132,16 @@ class AppHost : ExternalResource() {
         return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
-    /** Runs the main looper, its clock moving on with real time, until [done] holds (at most 10 s). */
+    /** Runs the main looper, its clock keeping pace with real time, until [done] holds (at most 10 s). */
     fun runUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        var last = System.currentTimeMillis()
+        val end = last + 10_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            check(last < end) { "timed out waiting for $what" }
             Thread.sleep(5)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
         }
     }
 
