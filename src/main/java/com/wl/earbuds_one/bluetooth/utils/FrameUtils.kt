@@ -1,18 +1,10 @@
 package com.wl.earbuds_one.bluetooth.utils
 
+import com.galvozo.fota.utils.CrcUtils
 import com.wl.earbuds_one.bluetooth.core.CommandFrame
 
 /** CRC-16/CCITT-FALSE (polynomial 0x1021, initial value 0xFFFF, no reflection, no final XOR). */
-fun crc16(data: ByteArray): Int {
-    var crc = 0xFFFF
-    for (b in data) {
-        crc = crc xor (b.toInt() and 0xFF shl 8)
-        repeat(8) {
-            crc = if (crc and 0x8000 != 0) crc shl 1 xor 0x1021 else crc shl 1
-        }
-    }
-    return crc and 0xFFFF
-}
+fun crc16(data: ByteArray): Int = CrcUtils.crc16(data, 0, data.size)
 
 /** CRC-16/MODBUS (reflected polynomial 0xA001, initial value 0xFFFF). */
 fun calcModbusCrc16(data: ByteArray): Int {
