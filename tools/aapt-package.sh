@@ -39,13 +39,11 @@ app_main=${APP_PKGS%%:*}; app_others=${APP_PKGS#"$app_main"}; app_others=${app_o
 [ -n "$app_others" ] && extra="$extra:$app_others"
 
 python3 "$(dirname "$0")/pin-ids.py" "$SRC/../.."
-set -x
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$SRC/AndroidManifest.xml" "${res_args[@]}" \
   -I "$FW" -J "$GEN" --output-text-symbols "$GEN" \
   --extra-packages "$extra" \
   -F "$TARGET/resources.ap_"
-set +x
 # androidx.core (>= 1.7) reads R.styleable.ColorStateListItem_android_lStar on API 31+, but aapt v1
 # dropped that styleable entry: alias the field to the app-namespace lStar index so it exists
 # (hasValue/getFloat then read app:lStar, which is what core does below API 31)
