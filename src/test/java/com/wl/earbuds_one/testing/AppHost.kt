@@ -99,7 +99,14 @@ class AppHost : ExternalResource() {
         return earbuds
     }
 
+    /**
+     * Stores [earbuds] as an earlier start that added them left them: their row, and the default
+     * EQ presets that start's device list stored (the detail screen's card shows them).
+     */
     fun save(earbuds: EarbudsStandIn): OnemDevice = runBlocking {
+        if (SettingsUtils.equalizerConfigList.isEmpty()) {
+            SettingsUtils.equalizerConfigList = GsonUtils.toJson(generateEqualizerData(app))
+        }
         val dao = OnemDatabaseUtil.getOnemDeviceDao()!!
         dao.insertOnemDevice(
             OnemDevice(
@@ -157,10 +164,6 @@ class AppHost : ExternalResource() {
      */
     fun openEarbuds(earbuds: EarbudsStandIn): EarbudsActivity {
         val row = savedRow(earbuds) ?: save(earbuds)
-        // the list's first start stores the default EQ presets the detail screen's card shows
-        if (SettingsUtils.equalizerConfigList.isEmpty()) {
-            SettingsUtils.equalizerConfigList = GsonUtils.toJson(generateEqualizerData(app))
-        }
         ClassicManager.connect(earbuds.device)
         awaitMain("earbuds connected") { BTManager.getInstance().getConnection(earbuds.address)?.isConnected == true }
         CurrentDeviceManager.device = earbuds.device

@@ -3,6 +3,8 @@ package com.wl.earbuds_one.ui.earbuds
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,8 +34,20 @@ import standin.ShadowEarbudsDevice
 /** Connects [earbuds], opens their detail screen and taps its more button. */
 fun AppHost.openSettings(earbuds: EarbudsStandIn): SettingActivity {
     val detail = openEarbuds(earbuds)
-    detail.mDatabind.toolbar.ivMore.performClick()
+    detail.tap(detail.mDatabind.toolbar.ivMore)
     return next(detail) as SettingActivity
+}
+
+/** A finger's tap on the screen at [view]'s centre: it reaches [view] only where it is on screen. */
+fun Activity.tap(view: View) {
+    val at = IntArray(2).also(view::getLocationInWindow)
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+        dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Taps [row] of this screen and returns what the screen started. */

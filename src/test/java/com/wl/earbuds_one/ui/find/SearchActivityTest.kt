@@ -106,6 +106,7 @@ class SearchActivityTest {
         assertTrue(search.requireViewById<View>(R.id.search_again).isShown)
         val sheet = ShadowDialog.getLatestDialog() as BottomTipDialog
         assertTrue(sheet.isShowing)
+        assertTrue(sheet.findViewById<TextView>(R.id.tv_content).text.endsWith(". Only supported devices can be added."))
         sheet.findViewById<View>(R.id.btn_confirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(sheet.isShowing)
