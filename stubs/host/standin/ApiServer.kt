@@ -1,6 +1,7 @@
 // Stand-in for the vendor's API server (the host behind ApiService): a JDK HttpServer on
 // 127.0.0.1 serving the endpoints ApiService declares, with answers computed from the files and
 // versions it is told to serve, plus the files themselves for download.
+// Each API answer waits ANSWER_DELAY_MS, as a network round trip does: the screens observe an answer only after starting its call.
 package standin
 
 import com.google.gson.Gson
@@ -65,7 +66,10 @@ class ApiServer {
     fun start(): ApiServer {
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         port = s.address.port
-        s.createContext("/") { handle(it) }
+        s.createContext("/") {
+            if (!it.requestURI.path.startsWith("/files/")) Thread.sleep(ANSWER_DELAY_MS)
+            handle(it)
+        }
         s.start()
         server = s
         return this
@@ -149,6 +153,8 @@ class ApiServer {
     }
 
     companion object {
+        const val ANSWER_DELAY_MS = 100L
+
         fun sizeText(bytes: Long) =
             if (bytes < 1024 * 1024) String.format(Locale.US, "%.1fKB", bytes / 1024.0)
             else String.format(Locale.US, "%.2fMB", bytes / (1024.0 * 1024.0))

@@ -131,6 +131,7 @@ class EarbudsActivityTest {
 
     @Test
     fun ldacAsksFirstAndOnceConfirmedGreysOutGameAndDual() {
+        host.server.serveFirmware("1.0.03", ByteArray(100)) // the earbuds' own version: no upgrade offer comes
         val earbuds = host.earbuds()
         val screen = host.openEarbuds(earbuds).mDatabind
 
