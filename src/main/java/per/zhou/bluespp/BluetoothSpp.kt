@@ -61,7 +61,7 @@ class BluetoothSpp {
                         TAG,
                         "STATE_CONNECTED_FAIL $bluetoothChatService"
                     )
-                    connectCallBack?.onNotConnected(sppDevice)
+                    connectCallBack?.onConnectFail(sppDevice)
                 }
             }
             // 数据已写出
@@ -151,7 +151,7 @@ class BluetoothSpp {
 
                 BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
                     intent.getParcelableExtra<BluetoothDevice>((BluetoothDevice.EXTRA_DEVICE))
-                        ?.also {
+                        ?.takeIf { it == sppDevice }?.also {
                             Log.e(
                                 "ACTION_ACL_DISCONNECTED",
                                 " 蓝牙断开 ${it.address}"

@@ -42,7 +42,7 @@ class OnemDeviceDaoTest {
         dao.insertOnemDevice(found.copy(name = "Kitchen"))
         val all = dao.queryAll().await()
         assertEquals(3, all.size)
-        assertEquals("Kitchen", dao.getDkDeviceById(firstId).name)
+        assertEquals("Kitchen", dao.getDkDeviceById(firstId)!!.name)
     }
 
     @Test

@@ -1,6 +1,9 @@
 package per.zhou.bluespp
 
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.content.Intent
+import android.os.Looper
 import com.wl.earbuds_one.bluetooth.connect.awaitMain
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -9,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.EarbudsStandIn
 import standin.ShadowEarbudsDevice
@@ -20,7 +24,7 @@ class BluetoothSppTest {
     private val spp = BluetoothSpp.instance.apply { initSpp(RuntimeEnvironment.getApplication()) }
     private val events = mutableListOf<String>()
     private val callback = object : BluetoothSpp.ConnectCallBack {
-        override fun onConnectFail(bluetoothDevice: BluetoothDevice?) {}
+        override fun onConnectFail(bluetoothDevice: BluetoothDevice?) { events += "connect fail" }
         override fun onConnecting(bluetoothDevice: BluetoothDevice?) { events += "connecting" }
         override fun onConnected(bluetoothDevice: BluetoothDevice?) { events += "connected" }
         override fun onNotConnected(bluetoothDevice: BluetoothDevice?) { events += "not connected" }
@@ -57,9 +61,23 @@ class BluetoothSppTest {
     }
 
     @Test
-    fun aRefusedConnectionIsReportedAsNotConnected() {
+    fun aRefusedConnectionIsReportedAsAFailedConnection() {
         earbuds.refusesConnection = true
         spp.connectDevice(earbuds.device, callback)
-        awaitMain("failure") { "not connected" in events }
+        awaitMain("failure") { "connect fail" in events }
+    }
+
+    @Test
+    fun onlyTheLinkedDeviceDisconnectingEndsTheLink() {
+        earbuds.sppHandler = { input, _ -> while (input.read() >= 0) Unit }
+        spp.connectDevice(earbuds.device, callback)
+        awaitMain("connected") { "connected" in events }
+        fun disconnected(device: BluetoothDevice) = RuntimeEnvironment.getApplication()
+            .sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        disconnected(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:77"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("connecting", "connected"), events)
+        disconnected(earbuds.device)
+        awaitMain("link ended") { "not connected" in events }
     }
 }

@@ -5,6 +5,7 @@ import com.galvozo.fota.manager.DataReader;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * Serves an update image from a local file through one RandomAccessFile; open() must run before
@@ -51,12 +52,12 @@ public class MyDataReader implements DataReader {
 			byte[] ret = new byte[4];
 			System.arraycopy(digest, 0, ret, 0, 4);
 			return ret;
-		} catch (Exception e) {
+		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}
 
-		// If the digest fails, four 0xff bytes are returned in place of a hash, and the file
-		// position is left at wherever reading stopped.
+		// Only without an MD5 digest are four 0xff bytes returned in place of a hash; a read error
+		// reaches the caller.
 		return new byte[] { (byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) 0xff };
 	}
 

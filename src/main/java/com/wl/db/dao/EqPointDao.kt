@@ -51,9 +51,8 @@ interface EqPointDao {
     fun deleteEqPoint(id: Long): Int
 
     /**
-     * The return type is non-null, so a missing id does not come back as null; callers should pass
-     * an id that exists.
+     * Null when no row has this id.
      */
     @Query("select * from EqualizerPointCustom where id=:id")
-    fun getById(id: Long): EqualizerPointCustom
+    fun getById(id: Long): EqualizerPointCustom?
 }

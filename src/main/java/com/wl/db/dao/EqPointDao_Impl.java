@@ -302,8 +302,7 @@ public final class EqPointDao_Impl implements EqPointDao {
       final int _cursorIndexOfPoint5 = CursorUtil.getColumnIndexOrThrow(_cursor, "point5");
       final int _cursorIndexOfPoint6 = CursorUtil.getColumnIndexOrThrow(_cursor, "point6");
       final EqualizerPointCustom _result;
-      // id is the key, so at most one row can match; when none matches this returns null, which
-      // callers must handle.
+      // id is the key, so at most one row can match; when none matches this returns null.
       if(_cursor.moveToFirst()) {
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);

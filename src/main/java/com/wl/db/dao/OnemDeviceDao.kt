@@ -37,7 +37,7 @@ interface OnemDeviceDao {
      * @param id
      */
     @Query("select * from OnemDevice where id=:id")
-    suspend fun getDkDeviceById(id: Long): OnemDevice
+    suspend fun getDkDeviceById(id: Long): OnemDevice?
 
     /**
      * 删除设备

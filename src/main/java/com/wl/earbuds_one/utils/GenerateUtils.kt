@@ -197,19 +197,19 @@ fun generateStandbySelectorData(context: Context) =
     )
 
 /**
- * This returns a zero-based progress of 0, 1 or 2. Because the when has no else, a new Restrict
- * constant must be added here before the code compiles.
+ * This returns the volume bar's progress of 1, 2 or 3, the one parseProgressToRestrict reads back.
+ * Because the when has no else, a new Restrict constant must be added here before the code
+ * compiles.
  */
 fun parseRestrictToProgress(restrict: Restrict): Int = when (restrict) {
-    Restrict.RESTRICT_80 -> 0
-    Restrict.RESTRICT_86 -> 1
-    Restrict.RESTRICT_92 -> 2
+    Restrict.RESTRICT_80 -> 1
+    Restrict.RESTRICT_86 -> 2
+    Restrict.RESTRICT_92 -> 3
 }
 
 /**
  * Only 1, 2 and 3 map to distinct values. Any other input, including 0 and negative numbers, gives
- * RESTRICT_80. For example, an input of 0 from parseRestrictToProgress(RESTRICT_80) returns
- * RESTRICT_80, but an input of 1 from RESTRICT_86 also returns RESTRICT_80.
+ * RESTRICT_80.
  */
 fun parseProgressToRestrict(value: Int = 1): Restrict = when (value) {
     1 -> Restrict.RESTRICT_80

@@ -17,6 +17,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class DeviceManagerViewModel:BaseViewModel() {
     var isSyncDeviceList:Boolean = false
+    private var isSyncEqList = false
     /**
      * UnPeekLiveData is used for one-shot events, so new observers do not replay the last device.
      */
@@ -30,8 +31,10 @@ class DeviceManagerViewModel:BaseViewModel() {
 
 
     fun listAllEq(){
-        // observeForever is never removed here, so every call adds another observer that keeps
-        // updating deviceListPointState.
+        // Like getDeviceList: the list is observed once per ViewModel, so repeat calls do not
+        // pile up forever-observers.
+        if (isSyncEqList) return
+        isSyncEqList = true
         OnemDatabaseUtil.getEqPointDao()?.queryAll()?.observeForever { list->
             deviceListPointState.value = EqCustomData(ArrayList(list))
         }

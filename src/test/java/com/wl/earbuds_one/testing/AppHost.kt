@@ -1,7 +1,9 @@
 package com.wl.earbuds_one.testing
 
 import android.app.Activity
+import android.app.Dialog
 import android.bluetooth.BluetoothAdapter
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import cn.wandersnail.bluetooth.BTManager
@@ -127,6 +129,10 @@ class AppHost : ExternalResource() {
         return controller.setup().get()
     }
 
+    /** Re-creates [activity] as a rotation does (its view models stay); returns the new screen. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(activity: T): T = launched.first { it.get() === activity }.recreate().get() as T
+
     /** Brings [activity] back to the front, as when the screen started over it finishes. */
     fun backTo(activity: Activity) {
         launched.first { it.get() === activity }.pause().stop().restart().resume()
@@ -174,5 +180,13 @@ class AppHost : ExternalResource() {
 
     companion object {
         const val MAC = "00:11:22:33:44:55"
+
+        /** The screen a dialog was built on. */
+        val Dialog.screen: Activity
+            get() {
+                var context = context
+                while (context !is Activity) context = (context as ContextWrapper).baseContext
+                return context
+            }
     }
 }

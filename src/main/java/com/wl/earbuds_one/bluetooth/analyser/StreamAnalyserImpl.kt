@@ -20,8 +20,12 @@ class StreamAnalyserImpl(listener: StreamAnalyserListener) :
     override fun analyse(taskManager: TaskManager, data: ByteArray) {
         if (CommandFrame.isResponse(data)) {
             mlog("isResponse")
-            listener.onDataFound(FrameType.RESPONSE, data.copyOfRange(1, data.size))
+            if (data.size < 4) {
+                mlog("response frame too short")
+                return
+            }
             val dataLenth = BytesUtils.getUINT16(data, 2) + 6
+            listener.onDataFound(FrameType.RESPONSE, data.copyOfRange(1, minOf(dataLenth, data.size)))
             if (dataLenth < data.size) {
                 analyse(taskManager, data.copyOfRange(dataLenth, data.size))
             }

@@ -160,9 +160,15 @@ object CurrentDeviceManager : IDeviceManager {
      * 重置设备信息
      */
     fun resetAllState() {
-        // Only these fields go back to defaults. TWS, version, volume restrict, standby, 3D
-        // effect, wear timeout, fail and upgrade states keep the previous device's values.
+        // These fields go back to defaults; fail and upgrade states keep the previous device's
+        // values.
         _onlineState.value = false
+        _twsState.value = TwsState()
+        _versionState.value = VersionState()
+        _volumeRestrictState.value = VolumeRestrictState()
+        _standbyState.value = StandbyState()
+        _spaceEffectState.value = SpaceEffectState()
+        _wearTimeoutState.value = WearTimeoutState()
         _eqState.value = EqualizerState()
         _leftFindState.value = FindState()
         _rightFindState.value = FindState()

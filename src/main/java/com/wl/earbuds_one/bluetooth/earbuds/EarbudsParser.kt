@@ -104,6 +104,9 @@ class EarbudsParser(val listener: com.wl.earbuds_one.bluetooth.earbuds.EarbudsLi
                 18 -> {
                     parseMovieResponse(payload)
                 }
+                19 -> {
+                    parseModeSelectResponse(payload)
+                }
                 20 -> {
                     parseGameModeResponse(payload)
                 }
@@ -136,14 +139,10 @@ class EarbudsParser(val listener: com.wl.earbuds_one.bluetooth.earbuds.EarbudsLi
                     parseBatteryNotification(payload)
                 }
                 17 -> {
-                    // This branch gets the whole frame, not the payload, so offset 0 here is the
-                    // command id byte.
-                    parseDualResponse(data)
+                    parseDualResponse(payload)
                 }
                 21 -> {
-                    // This branch also gets the whole frame, so the value read is the command id,
-                    // not a payload byte.
-                    parseLDACResponse(data)
+                    parseLDACResponse(payload)
                 }
                 else -> {
 

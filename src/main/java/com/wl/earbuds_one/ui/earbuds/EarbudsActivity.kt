@@ -67,6 +67,7 @@ import com.wl.earbuds_one.utils.generateRestrictSelectorData
 import com.wl.earbuds_one.utils.generateStandbySelectorData
 import com.wl.earbuds_one.utils.generateWearTimeoutSelectorData
 import com.wl.earbuds_one.utils.parseProgressToRestrict
+import com.wl.earbuds_one.utils.ext.compareVersion
 import com.wl.earbuds_one.utils.ext.mlog
 import com.wl.earbuds_one.utils.ext.showHint
 import com.wl.earbuds_one.weight.card.EqualizerCard
@@ -507,9 +508,8 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
         mViewModel.versionState.value?.let {
             if (it.isSuccess) {
                 val version = it.data!!
-                // Versions are compared as strings, character by character, so "1.10" sorts before
-                // "1.9".
-                if (local < version.versionName) {
+                // Compared part by part as numbers, so "1.10" is newer than "1.9".
+                if (compareVersion(local, version.versionName) < 0) {
                     // The new-version dialog is shown at most once for this activity instance, and
                     // only while a device is set.
                     if (!showVersionDialog && CurrentDeviceManager.onemDevice != null) {

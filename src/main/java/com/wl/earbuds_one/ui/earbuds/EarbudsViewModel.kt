@@ -10,6 +10,7 @@ import com.wl.earbuds_one.data.model.entity.EarbudsVersionBean
 import com.wl.earbuds_one.data.state.ResponseUiState
 import com.wl.earbuds_one.network.apiService
 import com.wl.earbuds_one.ui.dialog.UpgradeTipDialog
+import com.wl.earbuds_one.utils.ext.releaseOnDestroy
 import com.wl.resource.R
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -52,9 +53,8 @@ class EarbudsViewModel : BaseViewModel() {
     fun reloadDevice(deviceId: Long) {
         viewModelScope.launch {
             val dkDevice = OnemDatabaseUtil.getOnemDeviceDao()?.getDkDeviceById(deviceId)
-            // The result is force-unwrapped, so an unknown id or a missing DAO throws inside the
-            // coroutine.
-            deviceState.value = dkDevice!!
+            // An unknown id or a missing DAO posts nothing.
+            dkDevice?.let { deviceState.value = it }
         }
     }
 
@@ -62,8 +62,8 @@ class EarbudsViewModel : BaseViewModel() {
      *  发现新版本弹窗
      */
     fun showNewVersionDialog(context: Context, confirmExec: () -> Unit) {
-        // The dialog is built once and reused, so title, file size and confirm action stay as they
-        // were on the first call; later contexts or callbacks are ignored.
+        // The dialog is built once for each screen and reused, so title, file size and confirm
+        // action stay as they were on that screen's first call; it is let go with the screen.
         if (mUpgradeDialog == null) {
             mUpgradeDialog = UpgradeTipDialog(context)
             mUpgradeDialog?.setTitle(context.getString(R.string.firewire_upgrade_tips))
@@ -78,6 +78,7 @@ class EarbudsViewModel : BaseViewModel() {
                     confirmExec()
                 }
             })
+            releaseOnDestroy(context) { mUpgradeDialog?.dismiss(); mUpgradeDialog = null }
         }
         mUpgradeDialog?.let {
             if (!it.isShowing) {

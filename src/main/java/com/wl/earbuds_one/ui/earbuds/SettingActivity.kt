@@ -11,6 +11,7 @@ import com.wl.earbuds_one.ui.device.DeviceNameActivity
 import com.wl.earbuds_one.ui.find.SearchActivity
 import com.wl.earbuds_one.ui.upgrade.UpgradeActivity
 import com.wl.earbuds_one.ui.web.ProtocolWebActivity
+import com.wl.earbuds_one.utils.ext.compareVersion
 import com.wl.earbuds_one.utils.ext.initClose
 import com.wl.earbuds_one.utils.ext.mlog
 import com.wl.resource.R
@@ -72,9 +73,8 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                 // An empty version means the earbud has not reported yet, so the row is left
                 // unchanged.
                 if (version.isNotEmpty()) {
-                    // Plain string comparison, character by character: "1.10" sorts below "1.9",
-                    // so multi-digit parts can misorder.
-                    if (version >= earbudsVersion.versionName) {
+                    // Compared part by part as numbers, so "1.10" is newer than "1.9".
+                    if (compareVersion(version, earbudsVersion.versionName) >= 0) {
                         mDatabind.otaTipsUpgrade.text = version
                         mDatabind.upgradeOta.isEnabled = false
                     } else {

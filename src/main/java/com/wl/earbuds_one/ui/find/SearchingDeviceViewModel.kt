@@ -7,6 +7,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.talravo.base.BaseDialog
 import com.wl.earbuds_one.ui.dialog.BottomTipDialog
 import com.wl.earbuds_one.ui.dialog.DeviceFoundDialog
+import com.wl.earbuds_one.utils.ext.releaseOnDestroy
 import com.wl.resource.R
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -22,8 +23,8 @@ class SearchingDeviceViewModel : BaseViewModel() {
     val searchingResult = UnPeekLiveData<List<BluetoothDevice>>()
 
     /**
-     * The dialog is built once and then reused, so the context and confirm action from the first
-     * call stay bound to it. Later calls only show it again.
+     * The dialog is built once for each screen and then reused, so the confirm action from that
+     * screen's first call stays bound to it; it is let go when that screen is destroyed.
      */
     @Suppress("DEPRECATION")
     fun showNoDeviceDialog(context:Context, confirmExec:()->Unit) {
@@ -47,6 +48,7 @@ class SearchingDeviceViewModel : BaseViewModel() {
                     }
                 })
             }
+            releaseOnDestroy(context) { tipDialog?.dismiss(); tipDialog = null }
         }
         // Calling show on an open dialog is skipped, so repeated triggers never stack dialogs.
         if (!tipDialog!!.isShowing) {
@@ -54,8 +56,8 @@ class SearchingDeviceViewModel : BaseViewModel() {
         }
     }
     /**
-     * Same build-once, show-if-hidden rule as the no-device dialog; the device name shown comes
-     * from the first call.
+     * Same build-once-per-screen, show-if-hidden rule as the no-device dialog; the device name
+     * shown comes from that screen's first call.
      */
     fun showConnectDeviceDialog(context:Context,deviceName:String,confirmExec:()->Unit) {
         if (connectDialog == null) {
@@ -77,6 +79,7 @@ class SearchingDeviceViewModel : BaseViewModel() {
                     }
                 })
             }
+            releaseOnDestroy(context) { connectDialog?.dismiss(); connectDialog = null }
         }
         if (!connectDialog!!.isShowing) {
             connectDialog!!.show()

@@ -388,6 +388,7 @@ class DeviceListActivity: BaseActivity<DeviceListViewModel, ActivityDeviceListBi
     }
 
     override fun onDestroy() {
+        mConnectManager.removeConnectListener(this)
         if (BTManager.getInstance().isDiscovering) {
             BTManager.getInstance().stopDiscovery()
         }

@@ -18,10 +18,9 @@ class ContentViewModel : BaseViewModel() {
         request(
             {apiService.getProtocol(type)},
             {
-                // Only the success callback is passed, so a failed request leaves contentState
-                // unchanged.
                 contentState.value = ResponseUiState(true,data=it)
-            }
+            },
+            { contentState.value = ResponseUiState(false) }
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.wl.earbuds_one.ui.web
 
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Bundle
 import android.os.LocaleList
 import android.webkit.WebSettings
@@ -88,11 +89,11 @@ class ProtocolWebActivity: BaseActivity<ProtocolWebViewModel, ActivityProtocolWe
     }
     private fun initData(){
         // Types 1 and 2 are general agreements; from 3 up the page is tied to a product, so
-        // productId is added, unencoded.
+        // productId is added, URL-encoded.
         val url = if(type<3){
             "https://agreements.example/design-api/agree/index?type=$type&language=${LanguageUtils.getLanguageType()}"
         }else{
-            "https://agreements.example/design-api/agree/index?type=$type&language=${LanguageUtils.getLanguageType()}&productId=${deviceName}"
+            "https://agreements.example/design-api/agree/index?type=$type&language=${LanguageUtils.getLanguageType()}&productId=${Uri.encode(deviceName)}"
         }
         mlog("url：$url")
         mDatabind.webview.loadUrl(url)

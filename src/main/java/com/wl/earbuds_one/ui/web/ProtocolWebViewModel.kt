@@ -18,9 +18,9 @@ class ProtocolWebViewModel: BaseViewModel() {
         request(
             {apiService.getProtocol(type)},
             {
-                // Set only on success; errors leave the last value in place.
                 contentState.value = ResponseUiState(true,data=it)
-            }
+            },
+            { contentState.value = ResponseUiState(false) }
         )
     }
 }

@@ -36,3 +36,32 @@ fun LifecycleOwner.postDelay(delayMillis: Long, block: () -> Unit) {
     })
     handler.postDelayed(runnable, delayMillis)
 }
+
+/**
+ * Compares dotted versions part by part as numbers ("1.0.10" is newer than "1.0.9"); a missing or
+ * non-numeric part counts as 0. Negative, zero or positive as [a] is older, the same or newer.
+ */
+fun compareVersion(a: String, b: String): Int {
+    val left = a.split('.')
+    val right = b.split('.')
+    for (i in 0 until maxOf(left.size, right.size)) {
+        val diff = (left.getOrNull(i)?.toIntOrNull() ?: 0) - (right.getOrNull(i)?.toIntOrNull() ?: 0)
+        if (diff != 0) return diff
+    }
+    return 0
+}
+
+/**
+ * Runs [release] when [context]'s screen is destroyed, so what is kept for it elsewhere (a dialog
+ * in a view model that outlives a rotation) is let go with it.
+ */
+fun releaseOnDestroy(context: Context, release: () -> Unit) {
+    (context as? LifecycleOwner)?.lifecycle?.addObserver(object : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                source.lifecycle.removeObserver(this)
+                release()
+            }
+        }
+    })
+}

@@ -1,13 +1,18 @@
 package com.wl.earbuds_one.bluetooth.earbuds
 
 import android.os.Looper
+import com.wl.earbuds_one.bluetooth.analyser.StreamAnalyserImpl
+import com.wl.earbuds_one.bluetooth.analyser.StreamAnalyserListener
+import com.wl.earbuds_one.bluetooth.core.FrameType
 import com.wl.earbuds_one.bluetooth.task.TaskManagerWrapper
 import com.wl.earbuds_one.bluetooth.utils.formatCommandData
 import com.wl.earbuds_one.data.model.entity.AncState
 import com.wl.earbuds_one.data.model.entity.BatteryState
 import com.wl.earbuds_one.data.model.entity.ConfigState
+import com.wl.earbuds_one.data.model.entity.DualDevicesState
 import com.wl.earbuds_one.data.model.entity.EqualizerPoint
 import com.wl.earbuds_one.data.model.entity.EqualizerState
+import com.wl.earbuds_one.data.model.entity.LDACState
 import com.wl.earbuds_one.data.model.eumn.Equalizer
 import com.wl.earbuds_one.data.model.eumn.Find
 import org.junit.Assert.assertArrayEquals
@@ -82,5 +87,27 @@ class ProtocolManagerTest {
         manager.parseData(response(1, configPayload()).copyOf(20))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<Pair<String, Any?>>(), calls)
+    }
+
+    @Test
+    fun eachResponseFrameOfOneReadEndsAtItsLengthAndTooShortDataIsDropped() {
+        val found = mutableListOf<List<Byte>>()
+        val analyser = StreamAnalyserImpl(object : StreamAnalyserListener {
+            override fun onDataFound(frameType: FrameType, data: ByteArray) { found += data.toList() }
+            override fun onOtaResponse(data: ByteArray) {}
+        })
+        val first = response(13, byteArrayOf(1, 5))
+        val second = response(18, byteArrayOf(1))
+        analyser.analyse(TaskManagerWrapper(), first + second)
+        analyser.analyse(TaskManagerWrapper(), byteArrayOf(0xFE.toByte(), 1, 0))
+        assertEquals(listOf(first.drop(1), second.drop(1)), found)
+    }
+
+    @Test
+    fun dualAndLdacNotificationsReportTheirPayloadByte() {
+        val parser = EarbudsParser(listener)
+        parser.parseNotify(byteArrayOf(17, 0, 1, 1))
+        parser.parseNotify(byteArrayOf(21, 0, 1, 0))
+        assertEquals(listOf("onDualDevice" to DualDevicesState(1), "onLDAC" to LDACState(0)), calls)
     }
 }

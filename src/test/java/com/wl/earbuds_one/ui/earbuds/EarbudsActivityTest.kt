@@ -12,6 +12,7 @@ import com.wl.earbuds_one.data.model.entity.AncState
 import com.wl.earbuds_one.data.model.entity.EarbudsVersionBean
 import com.wl.earbuds_one.data.model.eumn.Equalizer
 import com.wl.earbuds_one.testing.AppHost
+import com.wl.earbuds_one.testing.AppHost.Companion.screen
 import com.wl.earbuds_one.ui.dialog.UpgradeTipDialog
 import com.wl.earbuds_one.ui.home.DeviceListActivity
 import com.wl.earbuds_one.ui.upgrade.UpgradeActivity
@@ -35,6 +36,7 @@ import standin.EarbudsStandIn.Companion.MOVIE
 import standin.EarbudsStandIn.Companion.RESTRICT
 import standin.EarbudsStandIn.Companion.RESTRICT_ON
 import standin.EarbudsStandIn.Companion.STANDBY
+import standin.EarbudsStandIn.Companion.VERSION
 import standin.EarbudsStandIn.Companion.WEAR_TIMEOUT
 import standin.ShadowEarbudsDevice
 
@@ -190,6 +192,25 @@ class EarbudsActivityTest {
         earbuds.dropLinks()
         awaitMain("finished") { activity.isFinishing }
         assertEquals(DeviceListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun firmwareNewerByNumberThanTheServersIsNotOfferedAnUpgrade() {
+        val earbuds = host.earbuds()
+        "1.0.10".toByteArray().copyInto(earbuds.state, VERSION) // the server offers 1.0.9
+        val activity = host.openEarbuds(earbuds)
+        host.runUntil("version lookup") { activity.mViewModel.versionState.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun afterARotationTheUpgradeOfferOpensOnTheNewScreen() {
+        host.server.serveFirmware("1.0.04", ByteArray(2048))
+        val activity = host.openEarbuds(host.earbuds())
+        awaitMain("upgrade sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val rotated = host.recreate(activity)
+        awaitMain("sheet on the new screen") { ShadowDialog.getLatestDialog().let { it.screen === rotated && it.isShowing } }
     }
 
     @Test

@@ -76,9 +76,10 @@ class SettingActivityTest {
 
     @Test
     fun firmwareRowShowsTheEarbudsVersionWhenTheServerHasNoNewer() {
-        host.server.serveFirmware("1.0.03", ByteArray(64))
+        host.server.serveFirmware("1.0.9", ByteArray(64))
+        "1.0.10".toByteArray().copyInto(earbuds.state, EarbudsStandIn.VERSION) // newer by number, older as text
         val settings = host.openSettings(earbuds)
-        assertEquals("1.0.03", settings.firmwareRow().text)
+        assertEquals("1.0.10", settings.firmwareRow().text)
         assertFalse(settings.mDatabind.upgradeOta.isEnabled)
     }
 

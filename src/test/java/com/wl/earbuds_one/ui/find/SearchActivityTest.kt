@@ -12,6 +12,7 @@ import com.wl.db.await
 import com.wl.earbuds_one.R
 import com.wl.earbuds_one.bluetooth.connect.CurrentDeviceManager
 import com.wl.earbuds_one.testing.AppHost
+import com.wl.earbuds_one.testing.AppHost.Companion.screen
 import com.wl.earbuds_one.ui.dialog.BottomTipDialog
 import com.wl.earbuds_one.ui.dialog.DeviceFoundDialog
 import com.wl.earbuds_one.ui.earbuds.EarbudsActivity
@@ -19,6 +20,7 @@ import com.wl.earbuds_one.ui.home.DeviceListActivity
 import com.wl.earbuds_one.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -112,6 +114,25 @@ class SearchActivityTest {
         assertFalse(sheet.isShowing)
         assertTrue(adapter.isDiscovering)
         assertTrue(search.requireViewById<View>(R.id.searching_img).isShown)
+    }
+
+    @Test
+    fun afterARotationTheSheetsOpenOnTheNewScreen() {
+        val nothingFound = 2 * ShadowEarbudsAdapter.DISCOVERY_TIME + 100
+        val search = host.recreate(host.launch(SearchActivity::class.java).also { idleFor(nothingFound) })
+        idleFor(nothingFound)
+        val sheet = ShadowDialog.getLatestDialog() as BottomTipDialog
+        assertTrue(sheet.isShowing)
+        assertSame(search, sheet.screen)
+
+        host.earbuds(saved = false, bonded = false, name = Constants.Earbuds_ONEODIO_A6).discoverable = true
+        sheet.findViewById<View>(R.id.btn_confirm).performClick()
+        idleFor(ShadowEarbudsAdapter.FOUND_AFTER)
+        val rotated = host.recreate(search)
+        idleFor(ShadowEarbudsAdapter.FOUND_AFTER)
+        val found = ShadowDialog.getLatestDialog() as DeviceFoundDialog
+        assertTrue(found.isShowing)
+        assertSame(rotated, found.screen)
     }
 
     @Test

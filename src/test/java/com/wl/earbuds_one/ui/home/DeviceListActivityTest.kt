@@ -41,8 +41,8 @@ class DeviceListActivityTest {
         awaitMain("link") { BTManager.getInstance().getConnection(earbuds.address)?.isConnected == true }
     }
 
-    private fun openList(rows: Int): DeviceListActivity {
-        val list = host.launch(DeviceListActivity::class.java)
+    private fun openList(rows: Int, rotated: Boolean = false): DeviceListActivity {
+        val list = host.launch(DeviceListActivity::class.java).let { if (rotated) host.recreate(it) else it }
         awaitMain("rows") { list.requireViewById<RecyclerView>(R.id.rv_support_device).childCount == rows }
         return list
     }
@@ -104,6 +104,15 @@ class DeviceListActivityTest {
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_cancel).performClick()
         awaitMain("dialog closed") { !ShadowDialog.getLatestDialog().isShowing }
         assertEquals(office.address, host.savedRow(office)!!.macAddress)
+    }
+
+    @Test
+    fun afterARotationTappingADeviceOpensOneDetailScreen() {
+        kitchen
+        val list = openList(1, rotated = true)
+        list.row("Kitchen").performClick()
+        assertEquals(EarbudsActivity::class.java.name, host.awaitStarted(list).component!!.className)
+        assertNull(shadowOf(list).nextStartedActivity)
     }
 
     @Test
