@@ -180,13 +180,13 @@ class AppHost : ExternalResource() {
 
     companion object {
         const val MAC = "00:11:22:33:44:55"
-
-        /** The screen a dialog was built on. */
-        val Dialog.screen: Activity
-            get() {
-                var context = context
-                while (context !is Activity) context = (context as ContextWrapper).baseContext
-                return context
-            }
     }
 }
+
+/** The screen a dialog was built on. */
+val Dialog.screen: Activity
+    get() {
+        var context = context
+        while (context !is Activity) context = (context as ContextWrapper).baseContext
+        return context
+    }

@@ -1,6 +1,7 @@
 package com.wl.earbuds_one.ui.earbuds
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.talravo.base.BaseDialog
@@ -78,7 +79,7 @@ class EarbudsViewModel : BaseViewModel() {
                     confirmExec()
                 }
             })
-            releaseOnDestroy(context) { mUpgradeDialog?.dismiss(); mUpgradeDialog = null }
+            (context as? LifecycleOwner)?.releaseOnDestroy { mUpgradeDialog?.dismiss(); mUpgradeDialog = null }
         }
         mUpgradeDialog?.let {
             if (!it.isShowing) {

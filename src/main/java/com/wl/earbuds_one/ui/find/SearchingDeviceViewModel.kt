@@ -2,6 +2,7 @@ package com.wl.earbuds_one.ui.find
 
 import android.bluetooth.BluetoothDevice
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.talravo.base.BaseDialog
@@ -48,7 +49,7 @@ class SearchingDeviceViewModel : BaseViewModel() {
                     }
                 })
             }
-            releaseOnDestroy(context) { tipDialog?.dismiss(); tipDialog = null }
+            (context as? LifecycleOwner)?.releaseOnDestroy { tipDialog?.dismiss(); tipDialog = null }
         }
         // Calling show on an open dialog is skipped, so repeated triggers never stack dialogs.
         if (!tipDialog!!.isShowing) {
@@ -79,7 +80,7 @@ class SearchingDeviceViewModel : BaseViewModel() {
                     }
                 })
             }
-            releaseOnDestroy(context) { connectDialog?.dismiss(); connectDialog = null }
+            (context as? LifecycleOwner)?.releaseOnDestroy { connectDialog?.dismiss(); connectDialog = null }
         }
         if (!connectDialog!!.isShowing) {
             connectDialog!!.show()

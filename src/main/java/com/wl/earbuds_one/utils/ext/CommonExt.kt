@@ -26,15 +26,23 @@ fun hideSoftKeyboard(activity: Activity?) {
 fun LifecycleOwner.postDelay(delayMillis: Long, block: () -> Unit) {
     val handler = Handler(Looper.getMainLooper())
     val runnable = Runnable { block() }
+    releaseOnDestroy { handler.removeCallbacks(runnable) }
+    handler.postDelayed(runnable, delayMillis)
+}
+
+/**
+ * Runs [release] when this screen is destroyed, so what is kept for it elsewhere (a pending
+ * callback, a dialog in a view model that outlives a rotation) is let go with it.
+ */
+fun LifecycleOwner.releaseOnDestroy(release: () -> Unit) {
     lifecycle.addObserver(object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
-                handler.removeCallbacks(runnable)
                 source.lifecycle.removeObserver(this)
+                release()
             }
         }
     })
-    handler.postDelayed(runnable, delayMillis)
 }
 
 /**
@@ -49,19 +57,4 @@ fun compareVersion(a: String, b: String): Int {
         if (diff != 0) return diff
     }
     return 0
-}
-
-/**
- * Runs [release] when [context]'s screen is destroyed, so what is kept for it elsewhere (a dialog
- * in a view model that outlives a rotation) is let go with it.
- */
-fun releaseOnDestroy(context: Context, release: () -> Unit) {
-    (context as? LifecycleOwner)?.lifecycle?.addObserver(object : LifecycleEventObserver {
-        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                source.lifecycle.removeObserver(this)
-                release()
-            }
-        }
-    })
 }

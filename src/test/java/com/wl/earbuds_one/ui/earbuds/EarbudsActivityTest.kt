@@ -12,7 +12,7 @@ import com.wl.earbuds_one.data.model.entity.AncState
 import com.wl.earbuds_one.data.model.entity.EarbudsVersionBean
 import com.wl.earbuds_one.data.model.eumn.Equalizer
 import com.wl.earbuds_one.testing.AppHost
-import com.wl.earbuds_one.testing.AppHost.Companion.screen
+import com.wl.earbuds_one.testing.screen
 import com.wl.earbuds_one.ui.dialog.UpgradeTipDialog
 import com.wl.earbuds_one.ui.home.DeviceListActivity
 import com.wl.earbuds_one.ui.upgrade.UpgradeActivity

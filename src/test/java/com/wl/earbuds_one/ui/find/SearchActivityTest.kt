@@ -12,7 +12,7 @@ import com.wl.db.await
 import com.wl.earbuds_one.R
 import com.wl.earbuds_one.bluetooth.connect.CurrentDeviceManager
 import com.wl.earbuds_one.testing.AppHost
-import com.wl.earbuds_one.testing.AppHost.Companion.screen
+import com.wl.earbuds_one.testing.screen
 import com.wl.earbuds_one.ui.dialog.BottomTipDialog
 import com.wl.earbuds_one.ui.dialog.DeviceFoundDialog
 import com.wl.earbuds_one.ui.earbuds.EarbudsActivity
@@ -119,7 +119,9 @@ class SearchActivityTest {
     @Test
     fun afterARotationTheSheetsOpenOnTheNewScreen() {
         val nothingFound = 2 * ShadowEarbudsAdapter.DISCOVERY_TIME + 100
-        val search = host.recreate(host.launch(SearchActivity::class.java).also { idleFor(nothingFound) })
+        val first = host.launch(SearchActivity::class.java)
+        idleFor(nothingFound)
+        val search = host.recreate(first)
         idleFor(nothingFound)
         val sheet = ShadowDialog.getLatestDialog() as BottomTipDialog
         assertTrue(sheet.isShowing)
