@@ -87,3 +87,10 @@ class EarbudsAppLifecycles : IModuleAppLifecycles, ViewModelStoreOwner {
 
 
 }
+
+/**
+ * Lazy reads the companion field on first access; touching this before onCreate throws because the
+ * lateinit is still unset.
+ */
+val appViewModel: AppViewModel by lazy { EarbudsAppLifecycles.appViewModelInstance }
+val deviceManagerViewModel: DeviceManagerViewModel by lazy { EarbudsAppLifecycles.deviceManagerViewModelInstance }
