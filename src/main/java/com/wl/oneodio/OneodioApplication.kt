@@ -13,10 +13,10 @@ class OneodioApplication : Application() {
     /**
      * Module lifecycle hooks, each called in list order from the matching Application callback.
      */
-    private val mInner : MutableList<IModuleAppLifecycles> = mutableListOf()
+    private val mModuleLifecycles : MutableList<IModuleAppLifecycles> = mutableListOf()
 
     init {
-        mInner.apply {
+        mModuleLifecycles.apply {
             add(EarbudsAppLifecycles())
         }
     }
@@ -24,20 +24,20 @@ class OneodioApplication : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Modules get the base context only after super has attached it.
-        mInner.forEach { it.attachBaseContext(base) }
+        mModuleLifecycles.forEach { it.attachBaseContext(base) }
 
     }
 
     override fun onCreate() {
         super.onCreate()
         // Modules run before Utils.init, so module onCreate code cannot rely on Utils being ready.
-        mInner.forEach { it.onCreate(this) }
+        mModuleLifecycles.forEach { it.onCreate(this) }
         Utils.init(this)
 
     }
 
     override fun onTerminate() {
         super.onTerminate()
-        mInner.forEach { it.onTerminal(this) }
+        mModuleLifecycles.forEach { it.onTerminal(this) }
     }
 }

@@ -91,8 +91,8 @@ class AppViewModel : BaseViewModel() {
         }
     }
 
-    private fun onDownloadState(it: State) {
-        when (it) {
+    private fun onDownloadState(state: State) {
+        when (state) {
             is State.Succeed -> {
                 mlog(this,"downloadTask: ${appViewModel.downloadTask}")
                 downloadFinish(appViewModel.downloadTask!!.file()!!)
@@ -110,7 +110,7 @@ class AppViewModel : BaseViewModel() {
                 mlog(this,"download Stopped")
             }
             is State.Downloading -> {
-                updateProgress(it)
+                updateProgress(state)
             }
         }
     }

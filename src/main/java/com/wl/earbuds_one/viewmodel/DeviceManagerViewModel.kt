@@ -24,7 +24,7 @@ class DeviceManagerViewModel:BaseViewModel() {
     val bgConnectedDeviceState=UnPeekLiveData<BluetoothDevice>()
     //设备列表
     val deviceListUiState = MutableLiveData<DeviceListUiState>()
-    val deviceListPointState = MutableLiveData<EqCustomData>()
+    val eqPointListState = MutableLiveData<EqCustomData>()
 
 
     val onemDeviceLiveData = UnPeekLiveData<SavedDevice>()
@@ -36,7 +36,7 @@ class DeviceManagerViewModel:BaseViewModel() {
         if (isSyncEqList) return
         isSyncEqList = true
         OnemDatabaseUtil.getEqPointDao()?.queryAll()?.observeForever { list->
-            deviceListPointState.value = EqCustomData(ArrayList(list))
+            eqPointListState.value = EqCustomData(ArrayList(list))
         }
     }
 

@@ -29,16 +29,16 @@ class DeviceManagerViewModelTest {
         vm.listAllEq()
         vm.addCustomEqPoint(EqualizerPointCustom(eqName = "Custom 1", point3 = 9))
         vm.addCustomEqPoint(EqualizerPointCustom(eqName = "Custom 2"))
-        val list = awaitOnMain { vm.deviceListPointState.value?.data?.takeIf { it.size == 2 } }
+        val list = awaitOnMain { vm.eqPointListState.value?.data?.takeIf { it.size == 2 } }
         val first = list.single { it.eqName == "Custom 1" }
         assertEquals(9, first.point3)
 
         vm.updateCustomEqPoint(first.copy(eqName = "Live", point0 = 0, point6 = 12))
-        val updated = awaitOnMain { vm.deviceListPointState.value?.data?.find { it.eqName == "Live" } }
+        val updated = awaitOnMain { vm.eqPointListState.value?.data?.find { it.eqName == "Live" } }
         assertEquals(EqualizerPointCustom(first.id, "Live", 0, 6, 6, 9, 6, 6, 12), updated)
 
         vm.deleteCustomEq(updated)
-        val left = awaitOnMain { vm.deviceListPointState.value?.data?.takeIf { it.size == 1 } }
+        val left = awaitOnMain { vm.eqPointListState.value?.data?.takeIf { it.size == 1 } }
         assertEquals("Custom 2", left.single().eqName)
     }
 

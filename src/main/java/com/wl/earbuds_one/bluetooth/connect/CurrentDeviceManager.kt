@@ -335,7 +335,7 @@ object CurrentDeviceManager : IDeviceManager {
      * The error code is ignored. Any connection error for the current device simply marks it
      * offline.
      */
-    fun updateConnectionErrorStatus(device: BluetoothDevice, state: Int) {
+    fun updateConnectionErrorStatus(device: BluetoothDevice, errorCode: Int) {
         if (!isCurDevice(device)) return
         _onlineState.value = false
     }

@@ -196,7 +196,7 @@ class EarbudsParser(val listener: com.wl.earbuds_one.bluetooth.earbuds.EarbudsLi
         // Bits 0-6 of this byte give the battery level and bit 7 gives a flag, e.g. 0xB2 gives
         // level 50 with the flag set.
         val battery = BytesUtils.getUINT8(cmdData, 2)
-        val parsed = VersionState(parseVersionStr(cmdData.copyOfRange(11, 17)))
+        val versionState = VersionState(parseVersionStr(cmdData.copyOfRange(11, 17)))
         val findState = BytesUtils.getUINT8(cmdData, 26)
         val config = ConfigState(
             //tws状态
@@ -210,7 +210,7 @@ class EarbudsParser(val listener: com.wl.earbuds_one.bluetooth.earbuds.EarbudsLi
             StandbyState(Timing.valueOf(BytesUtils.getUINT8(cmdData, 6))),
             VoiceState(Voice.valueOf(BytesUtils.getUINT8(cmdData, 7)), BytesUtils.getUINT8(cmdData, 8)),
             SpaceEffectState(BytesUtils.getUINT8(cmdData, 9) == 1, BytesUtils.getUINT8(cmdData, 10)),
-            parsed,
+            versionState,
             EqualizerState(Equalizer.valueOf(BytesUtils.getUINT8(cmdData, 17)),
                 EqualizerPoint(
                     BytesUtils.getUINT8(cmdData, 18) / 10,

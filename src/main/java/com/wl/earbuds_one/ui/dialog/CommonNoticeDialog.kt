@@ -63,8 +63,8 @@ class CommonNoticeDialog {
      * The value goes straight to setTextColor, which expects a color int rather than a resource
      * id.
      */
-    fun setCancelTextColor(colorRes: Int): Builder {
-      mCancelView?.setTextColor(colorRes)
+    fun setCancelTextColor(color: Int): Builder {
+      mCancelView?.setTextColor(color)
       return this
     }
   }

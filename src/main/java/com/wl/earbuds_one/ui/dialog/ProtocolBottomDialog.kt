@@ -54,12 +54,12 @@ class ProtocolBottomDialog(context: Context) :
         val contentStringBuilder = SpannableStringBuilder(context.getString(com.wl.resource.R.string.privacy_policy_prefix))
         val seq = contentStringBuilder as CharSequence
         // First 《…》 title in the text
-        val index = seq.indexOf("\u300a")
+        val firstTitleStart = seq.indexOf("\u300a")
         // indexOf returns -1 when the closing mark is absent, so adding 1 yields 0. The range end
-        // is exclusive, so "Read 《A》" gives index 5 and lastIndex 8, which covers 《A》 with both
-        // marks.
-        val lastIndex = seq.indexOf("\u300b")+1
-        val clickSpan1 = object : ClickableSpan(){
+        // is exclusive, so "Read 《A》" gives firstTitleStart 5 and firstTitleEnd 8, which covers
+        // 《A》 with both marks.
+        val firstTitleEnd = seq.indexOf("\u300b")+1
+        val userProtocolSpan = object : ClickableSpan(){
             override fun onClick(widget: View) {
                 mlog(this,"click user protocol")
                 context.startActivity(Intent(context,ContentActivity::class.java).apply {
@@ -76,14 +76,14 @@ class ProtocolBottomDialog(context: Context) :
         }
         // Spans are set only when the opening mark sits after position 0 and a closing mark
         // exists. Otherwise the text is shown without a link.
-        if(index > 0 && lastIndex > 0) {
-            contentStringBuilder.setSpan(clickSpan1, index, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            contentStringBuilder.setSpan(ForegroundColorSpan(context.getColor(com.wl.resource.R.color.black)), index, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if(firstTitleStart > 0 && firstTitleEnd > 0) {
+            contentStringBuilder.setSpan(userProtocolSpan, firstTitleStart, firstTitleEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            contentStringBuilder.setSpan(ForegroundColorSpan(context.getColor(com.wl.resource.R.color.black)), firstTitleStart, firstTitleEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         // Last 《…》 title in the text
-        val k2 = seq.lastIndexOf("\u300a")
-        val k3 = seq.lastIndexOf("\u300b")+1
-        val clickSpan2 = object : ClickableSpan(){
+        val lastTitleStart = seq.lastIndexOf("\u300a")
+        val lastTitleEnd = seq.lastIndexOf("\u300b")+1
+        val privacyPolicySpan = object : ClickableSpan(){
             override fun onClick(widget: View) {
                 mlog(this,"click user protocol")
                 context.startActivity(Intent(context,ContentActivity::class.java).apply {
@@ -94,9 +94,9 @@ class ProtocolBottomDialog(context: Context) :
                 ds.isUnderlineText = false
             }
         }
-        if(k2 > 0 && k3 > 0) {
-            contentStringBuilder.setSpan(clickSpan2, k2, k3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            contentStringBuilder.setSpan(ForegroundColorSpan(context.getColor(com.wl.resource.R.color.black)), k2, k3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if(lastTitleStart > 0 && lastTitleEnd > 0) {
+            contentStringBuilder.setSpan(privacyPolicySpan, lastTitleStart, lastTitleEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            contentStringBuilder.setSpan(ForegroundColorSpan(context.getColor(com.wl.resource.R.color.black)), lastTitleStart, lastTitleEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         // Without LinkMovementMethod, the TextView would not pass taps to the ClickableSpans.
         mContentText.movementMethod = LinkMovementMethod.getInstance()

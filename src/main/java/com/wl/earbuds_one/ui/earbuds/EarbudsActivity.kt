@@ -85,7 +85,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
     private var mIsUpgrading: Boolean = false
     private var mRemoteVersionGet: Boolean = false
     private var mUpgradeFlag: Boolean = false
-    private var showVersionDialog = false
+    private var versionDialogShown = false
 
     private val mConnectManager: ConnectManager by lazy { ConnectManager.getInstance(applicationContext) }
     private var eqConfigFirstCall: Boolean = true
@@ -212,9 +212,9 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
         // Programmatic isChecked changes from the state observers also fire this listener, so
         // isPressed limits the device command to real user taps and keeps device-reported state
         // from being sent back.
-        mDatabind.wearTimeSwitch.setOnCheckedChangeListener { view, b ->
+        mDatabind.wearTimeSwitch.setOnCheckedChangeListener { view, isChecked ->
             if (view.isPressed) {
-                if (b) {
+                if (isChecked) {
                     mDatabind.wearViewGroup.visible()
                     // Switching on starts with the first timeout step, and POSITION_0 means the
                     // feature is off.
@@ -225,9 +225,9 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
                 }
             }
         }
-        mDatabind.autoCancelSwitch.setOnCheckedChangeListener { view, b ->
+        mDatabind.autoCancelSwitch.setOnCheckedChangeListener { view, isChecked ->
             if (view.isPressed) {
-                if (b) {
+                if (isChecked) {
                     mDatabind.cancelTimeGroup.visible()
                     // Switching on starts at TIMING_15, and TIMING_0 means auto shut-off is
                     // disabled.
@@ -238,22 +238,22 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
                 }
             }
         }
-        mDatabind.dualCheckbox.setOnCheckedChangeListener { view, b ->
+        mDatabind.dualCheckbox.setOnCheckedChangeListener { view, isChecked ->
             if (view.isPressed) {
-                setDualDevice(b)
+                setDualDevice(isChecked)
             }
         }
-        mDatabind.gameMode.setOnCheckedChangeListener { view, b ->
+        mDatabind.gameMode.setOnCheckedChangeListener { view, isChecked ->
             if (view.isPressed) {
-                setGameMode(b)
+                setGameMode(isChecked)
             }
         }
 
-        mDatabind.ldacSwitch.setOnCheckedChangeListener { view, b ->
+        mDatabind.ldacSwitch.setOnCheckedChangeListener { view, isChecked ->
             if (view.isPressed) {
                 // Turning LDAC on takes effect only after the user confirms the hint. Turning it
                 // off is sent immediately.
-                if (b) {
+                if (isChecked) {
                     showHint(
                         this@EarbudsActivity,
                         "LDAC", getString(com.wl.resource.R.string.ldac_tip)
@@ -267,9 +267,9 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
                 }
             }
         }
-        mDatabind.soundsSwitch.setOnCheckedChangeListener { view, b ->
+        mDatabind.soundsSwitch.setOnCheckedChangeListener { view, isChecked ->
             if (view.isPressed) {
-                setMovieSound(b)
+                setMovieSound(isChecked)
             }
         }
         // The two radio groups behave as one five-way ANC selector. Picking in one clears the
@@ -312,9 +312,9 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
                 }
             }
         }
-        mDatabind.volumeSwitch.setOnCheckedChangeListener { view, b ->
+        mDatabind.volumeSwitch.setOnCheckedChangeListener { view, isChecked ->
             if (view.isPressed) {
-                if (b) {
+                if (isChecked) {
                     mDatabind.limitVolumeGroup.visible()
                 } else {
                     mDatabind.limitVolumeGroup.gone()
@@ -322,9 +322,9 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
                 // Re-enabling the volume limit sends the level marked selected in restrictData. If
                 // none is marked, it falls back to the last level stored in SettingsUtils.
                 restrictData.firstOrNull { it.selectedItem }?.let {
-                    setVolumeRestrict(b, it.restrict)
+                    setVolumeRestrict(isChecked, it.restrict)
                 } ?: kotlin.run {
-                    setVolumeRestrict(b, Restrict.valueOf(SettingsUtils.restrictVolume))
+                    setVolumeRestrict(isChecked, Restrict.valueOf(SettingsUtils.restrictVolume))
                 }
             }
         }
@@ -512,11 +512,11 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
                 if (compareVersion(local, version.versionName) < 0) {
                     // The new-version dialog is shown at most once for this activity instance, and
                     // only while a device is set.
-                    if (!showVersionDialog && CurrentDeviceManager.onemDevice != null) {
+                    if (!versionDialogShown && CurrentDeviceManager.onemDevice != null) {
                         mViewModel.showNewVersionDialog(this) {
-                           skipUpgradeAct()
+                           startUpgradeActivity()
                         }
-                        showVersionDialog = true
+                        versionDialogShown = true
                     }
                 }
             }
@@ -652,7 +652,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
         SingleSelectItemAdapter(modeSelectData).apply {
             // The click position indexes modeSelectData, which is the same list the adapter shows.
             setOnItemClickListener { _, _, position ->
-                setSelectMode(ModeState(modeSelectData[position].equalizer.value))
+                setSelectMode(ModeState(modeSelectData[position].mode.value))
             }
         }
     }
@@ -745,7 +745,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
         }
     }
 
-    fun skipUpgradeAct() {
+    fun startUpgradeActivity() {
         // Reached only from the dialog, which is shown only after a successful version response,
         // so the data is present here.
         val data = mViewModel.versionState.value!!.data!!

@@ -102,16 +102,16 @@ class EqActivity : BaseActivity<EqViewModel, ActivityDeviceEqBinding>(), View.On
     val equalizerView: EqualizerView by lazy {
         mDatabind.equalizerEditor.apply {
 
-            val levels = ArrayList<String>()
-            levels.add("60")
-            levels.add("150")
-            levels.add("400")
-            levels.add("1k")
-            levels.add("3k")
-            levels.add("7k")
-            levels.add("15k")
+            val bands = ArrayList<String>()
+            bands.add("60")
+            bands.add("150")
+            bands.add("400")
+            bands.add("1k")
+            bands.add("3k")
+            bands.add("7k")
+            bands.add("15k")
 
-            setBands(levels)
+            setBands(bands)
 
             val yAxis: MutableList<String> = ArrayList()
             yAxis.add("6")

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ModeData(
     val title: String,
-    val equalizer: Mode,
+    val mode: Mode,
     var selectedItem: Boolean = false
 ): Parcelable,SingleSelectBean {
 

@@ -4,5 +4,5 @@ package com.wl.earbuds_one.data.model.entity
  * Generic on/off holder; defaults to off.
  */
 data class SwitchState(
-    val boolean: Boolean = false
+    val isSwitchOn: Boolean = false
 )
