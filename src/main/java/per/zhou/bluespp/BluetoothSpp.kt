@@ -66,7 +66,6 @@ class BluetoothSpp {
             }
             // 数据已写出
             3 -> {
-                val writeBuf = msg.obj as ByteArray
             }
             // 收到数据
             2 -> {
@@ -134,10 +133,6 @@ class BluetoothSpp {
                     scanCallBack?.onScanStarted()
                 }
                 BluetoothAdapter.ACTION_STATE_CHANGED -> {
-                    intent.getIntExtra(
-                        BluetoothAdapter.EXTRA_STATE,
-                        -1
-                    )
                 }
                 BluetoothDevice.ACTION_PAIRING_REQUEST -> {
                     intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)

@@ -26,7 +26,6 @@ public class MyDataReader implements DataReader {
 
 	@Override
 	public int getSize() throws IOException {
-		randomAccessFile.length();
 		// Sizes above Integer.MAX_VALUE wrap to a negative or truncated value.
 		return (int) randomAccessFile.length();
 	}

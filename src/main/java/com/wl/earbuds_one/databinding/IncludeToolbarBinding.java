@@ -69,7 +69,7 @@ public abstract class IncludeToolbarBinding extends ViewDataBinding {
     @NonNull
     public static IncludeToolbarBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
-        return (IncludeToolbarBinding) ViewDataBinding.inflateInternal(inflater
+        return ViewDataBinding.<IncludeToolbarBinding>inflateInternal(inflater
                 , R.layout.include_toolbar, root, attachToRoot, component);
     }
 
@@ -86,7 +86,7 @@ public abstract class IncludeToolbarBinding extends ViewDataBinding {
     @NonNull
     public static IncludeToolbarBinding inflate(@NonNull LayoutInflater inflater
             , @NonNull Object component) {
-        return (IncludeToolbarBinding) ViewDataBinding.inflateInternal(inflater
+        return ViewDataBinding.<IncludeToolbarBinding>inflateInternal(inflater
                 , R.layout.include_toolbar, null, false, component);
     }
 

@@ -56,7 +56,7 @@ public abstract class IncludeToolbarDeviceBinding extends ViewDataBinding {
     @NonNull
     public static IncludeToolbarDeviceBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
-        return (IncludeToolbarDeviceBinding) ViewDataBinding.inflateInternal(inflater
+        return ViewDataBinding.<IncludeToolbarDeviceBinding>inflateInternal(inflater
                 , R.layout.include_toolbar_device, root, attachToRoot, component);
     }
 
@@ -72,7 +72,7 @@ public abstract class IncludeToolbarDeviceBinding extends ViewDataBinding {
     @NonNull
     public static IncludeToolbarDeviceBinding inflate(@NonNull LayoutInflater inflater
             , @NonNull Object component) {
-        return (IncludeToolbarDeviceBinding) ViewDataBinding.inflateInternal(inflater
+        return ViewDataBinding.<IncludeToolbarDeviceBinding>inflateInternal(inflater
                 , R.layout.include_toolbar_device, null, false, component);
     }
 

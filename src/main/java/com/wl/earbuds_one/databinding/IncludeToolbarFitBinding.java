@@ -68,7 +68,7 @@ public abstract class IncludeToolbarFitBinding extends ViewDataBinding {
     @NonNull
     public static IncludeToolbarFitBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
-        return (IncludeToolbarFitBinding) ViewDataBinding.inflateInternal(inflater
+        return ViewDataBinding.<IncludeToolbarFitBinding>inflateInternal(inflater
                 , R.layout.include_toolbar_fit, root, attachToRoot, component);
     }
 
@@ -84,7 +84,7 @@ public abstract class IncludeToolbarFitBinding extends ViewDataBinding {
     @NonNull
     public static IncludeToolbarFitBinding inflate(@NonNull LayoutInflater inflater
             , @NonNull Object component) {
-        return (IncludeToolbarFitBinding) ViewDataBinding.inflateInternal(inflater
+        return ViewDataBinding.<IncludeToolbarFitBinding>inflateInternal(inflater
                 , R.layout.include_toolbar_fit, null, false, component);
     }
 

@@ -50,7 +50,7 @@ public abstract class MenuListWindowBinding extends ViewDataBinding {
     @NonNull
     public static MenuListWindowBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot, @NonNull Object component) {
-        return (MenuListWindowBinding) ViewDataBinding.inflateInternal(inflater
+        return ViewDataBinding.<MenuListWindowBinding>inflateInternal(inflater
                 , R.layout.menu_list_window, root, attachToRoot, component);
     }
 
@@ -66,7 +66,7 @@ public abstract class MenuListWindowBinding extends ViewDataBinding {
     @NonNull
     public static MenuListWindowBinding inflate(@NonNull LayoutInflater inflater
             , @NonNull Object component) {
-        return (MenuListWindowBinding) ViewDataBinding.inflateInternal(inflater
+        return ViewDataBinding.<MenuListWindowBinding>inflateInternal(inflater
                 , R.layout.menu_list_window, null, false, component);
     }
 

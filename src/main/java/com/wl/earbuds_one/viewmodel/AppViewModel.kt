@@ -188,8 +188,7 @@ class AppViewModel : BaseViewModel() {
      */
     fun deleteAllDevice() {
         viewModelScope.launch {
-            val onemDeviceDao = OnemDatabaseUtil.getOnemDeviceDao()
-            onemDeviceDao?.deleteAll()
+            OnemDatabaseUtil.getOnemDeviceDao()?.deleteAll()
         }
     }
 

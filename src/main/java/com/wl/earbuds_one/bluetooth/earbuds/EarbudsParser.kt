@@ -184,7 +184,6 @@ class EarbudsParser(val listener: com.wl.earbuds_one.bluetooth.earbuds.EarbudsLi
      */
     private fun  parseVersionResponse(cmdData: ByteArray) {
         val l = cmdData.copyOfRange(0, 3)
-        val r = cmdData.copyOfRange(3, 6)
         listener.onVersion(VersionState("${l[0]}.${l[1]}.${l[2]}"))
     }
 
@@ -202,7 +201,7 @@ class EarbudsParser(val listener: com.wl.earbuds_one.bluetooth.earbuds.EarbudsLi
             //tws状态
             TwsState(BytesUtils.getUINT8(cmdData, 1) == 0, BytesUtils.getUINT8(cmdData, 1) == 1),
             //电量状态
-            BatteryState(BytesUtils.getValueFromBits(battery.toInt(), 0 , 7), BytesUtils.getValueFromBits(battery.toInt(), 7 , 1) != 0),
+            BatteryState(BytesUtils.getValueFromBits(battery, 0 , 7), BytesUtils.getValueFromBits(battery, 7 , 1) != 0),
             //音量限制状态
             VolumeRestrictState(BytesUtils.getUINT8(cmdData, 3) == 1, Restrict.valueOf(BytesUtils.getUINT8(cmdData, 4))),
             //佩戴检测状态

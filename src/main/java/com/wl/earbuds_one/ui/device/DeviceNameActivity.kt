@@ -28,10 +28,8 @@ class DeviceNameActivity : BaseActivity<EarbudsNameViewModel, ActivityEarbudsNam
    * empty.
    */
   private fun initContent() {
-    val toolbarView = mDatabind.toolbar.toolbar
-    val title = getString(R.string.earbuds_name)
     // the close action saves the entered name
-    toolbarView.initClose(title) {
+    mDatabind.toolbar.toolbar.initClose(getString(R.string.earbuds_name)) {
       saveName()
     }
 

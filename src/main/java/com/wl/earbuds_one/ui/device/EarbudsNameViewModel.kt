@@ -17,11 +17,9 @@ class EarbudsNameViewModel : BaseViewModel() {
    */
   fun updateName(name: String) {
     viewModelScope.launch {
-      val onemDevice = CurrentDeviceManager.onemDevice!!
-      val dev = onemDevice.copy(name = name)
-      var dao = OnemDatabaseUtil.getOnemDeviceDao()
+      val dev = CurrentDeviceManager.onemDevice!!.copy(name = name)
       // With no DAO, only the in-memory current device gets the new name.
-      dao?.insertOnemDevice(dev)
+      OnemDatabaseUtil.getOnemDeviceDao()?.insertOnemDevice(dev)
       CurrentDeviceManager.onemDevice = dev
     }
   }

@@ -54,7 +54,7 @@ class BottomTipDialog(context: Context) :BottomSheetDialog(context, com.wl.resou
   /**
    * By default the button shows the shared confirm string and the close image is hidden.
    */
-  fun setTitleContent(title: String, content: String, buttonText: String= getString(com.wl.resource.R.string.confirm)!!, visible: Boolean = false) {
+  fun setTitleContent(title: String, content: String, buttonText: String= getString(com.wl.resource.R.string.confirm), visible: Boolean = false) {
     setTitle(title)
     setContent(content)
     showCancelImage(visible)

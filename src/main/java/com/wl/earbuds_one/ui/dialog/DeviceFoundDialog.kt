@@ -71,7 +71,7 @@ class DeviceFoundDialog (context: Context) : BottomSheetDialog(context, com.wl.r
      * Defaults give a close image hidden and the confirm string resource as button text;
      * visible=true shows the close image.
      */
-    fun setTitleContent(title:String,content:String,buttonText:String = this.getString(com.wl.resource.R.string.confirm)!!,visible:Boolean = false){
+    fun setTitleContent(title:String,content:String,buttonText:String = this.getString(com.wl.resource.R.string.confirm),visible:Boolean = false){
         setTitle(title)
         setContent(content)
         showCancelImage(visible)

@@ -52,13 +52,12 @@ class ProtocolBottomDialog(context: Context) :
 
     fun buildContent() {
         val contentStringBuilder = SpannableStringBuilder(context.getString(com.wl.resource.R.string.privacy_policy_prefix))
-        val seq = contentStringBuilder as CharSequence
         // First 《…》 title in the text
-        val firstTitleStart = seq.indexOf("\u300a")
+        val firstTitleStart = contentStringBuilder.indexOf("\u300a")
         // indexOf returns -1 when the closing mark is absent, so adding 1 yields 0. The range end
         // is exclusive, so "Read 《A》" gives firstTitleStart 5 and firstTitleEnd 8, which covers
         // 《A》 with both marks.
-        val firstTitleEnd = seq.indexOf("\u300b")+1
+        val firstTitleEnd = contentStringBuilder.indexOf("\u300b")+1
         val userProtocolSpan = object : ClickableSpan(){
             override fun onClick(widget: View) {
                 mlog(this,"click user protocol")
@@ -81,8 +80,8 @@ class ProtocolBottomDialog(context: Context) :
             contentStringBuilder.setSpan(ForegroundColorSpan(context.getColor(com.wl.resource.R.color.black)), firstTitleStart, firstTitleEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         // Last 《…》 title in the text
-        val lastTitleStart = seq.lastIndexOf("\u300a")
-        val lastTitleEnd = seq.lastIndexOf("\u300b")+1
+        val lastTitleStart = contentStringBuilder.lastIndexOf("\u300a")
+        val lastTitleEnd = contentStringBuilder.lastIndexOf("\u300b")+1
         val privacyPolicySpan = object : ClickableSpan(){
             override fun onClick(widget: View) {
                 mlog(this,"click user protocol")

@@ -73,7 +73,6 @@ import com.wl.earbuds_one.utils.ext.showHint
 import com.wl.earbuds_one.weight.card.EqualizerCard
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import java.io.Serializable
 
 class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>(),
     View.OnClickListener, ConnectListener {
@@ -490,8 +489,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
     }
 
     private fun onVersionChange(versionState: VersionState) {
-        val version_l = versionState.leftVersion
-        mlog(this, "version： $versionState  $version_l")
+        mlog(this, "version： $versionState  ${versionState.leftVersion}")
         mRemoteVersionGet = false
         updateDataVersionContent()
     }
@@ -571,13 +569,13 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
             // progress 1. A restrict value missing from the list gives index -1, which puts the
             // bar at 0, and none of the text branches below runs.
             mDatabind.volumeLimitBar.setProgress(index.toFloat() + 1)
-            if (index.toFloat() == 0f) {
+            if (index == 0) {
                 mDatabind.volumeDb.text = getString(com.wl.resource.R.string.restrict_80)
                 mDatabind.volumeDbTips.text = getString(com.wl.resource.R.string.restrict_80_desc)
-            } else if (index.toFloat() == 1f) {
+            } else if (index == 1) {
                 mDatabind.volumeDb.text = getString(com.wl.resource.R.string.restrict_86)
                 mDatabind.volumeDbTips.text = getString(com.wl.resource.R.string.restrict_86_desc)
-            } else if (index.toFloat() == 2f) {
+            } else if (index == 2) {
                 mDatabind.volumeDb.text = getString(com.wl.resource.R.string.restrict_92)
                 mDatabind.volumeDbTips.text = getString(com.wl.resource.R.string.restrict_92_desc)
             }
@@ -750,7 +748,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
         // so the data is present here.
         val data = mViewModel.versionState.value!!.data!!
         startActivity(Intent(this, UpgradeActivity::class.java).apply {
-            putExtra("earbuds_version", data as Serializable)
+            putExtra("earbuds_version", data)
         })
     }
 }

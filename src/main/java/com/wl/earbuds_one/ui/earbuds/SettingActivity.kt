@@ -15,7 +15,6 @@ import com.wl.earbuds_one.utils.ext.compareVersion
 import com.wl.earbuds_one.utils.ext.initClose
 import com.wl.earbuds_one.utils.ext.mlog
 import com.wl.resource.R
-import java.io.Serializable
 
 /**
  * Device settings: shows whether newer earbud firmware exists and routes to rename, pairing,
@@ -148,8 +147,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             if (CurrentDeviceManager.onemDevice!=null) {
                 val intent = Intent(this@SettingActivity, UpgradeActivity::class.java)
                 mViewModel.versionState.value?.data?.let {
-                    // EarbudsVersionBean must implement Serializable, or this cast throws.
-                    intent.putExtra("earbuds_version", it as Serializable)
+                    intent.putExtra("earbuds_version", it)
                 }
                 startActivity(intent)
             } else {

@@ -165,8 +165,7 @@ class EqActivity : BaseActivity<EqViewModel, ActivityDeviceEqBinding>(), View.On
                 equalizerView.setLevelList(eqData?.equalizerPoint!!.toList(), true)
             } else {
                 // A preset with no stored points starts from the default EqualizerPoint.
-                var eqPoint = EqualizerPoint()
-                equalizerView.setLevelList(eqPoint.toList(), true)
+                equalizerView.setLevelList(EqualizerPoint().toList(), true)
             }
         } else {
             finish()

@@ -31,9 +31,6 @@ class SearchingDeviceViewModel : BaseViewModel() {
     fun showNoDeviceDialog(context:Context, confirmExec:()->Unit) {
         if (tipDialog == null) {
             tipDialog = BottomTipDialog(context).apply {
-                val confirmGo = {
-                    confirmExec()
-                }
                 val refreshTitle = context.getString(R.string.no_device_find)
                 // The hint is built by joining the prefix, the supported-device text and the
                 // suffix in that order.
@@ -45,7 +42,7 @@ class SearchingDeviceViewModel : BaseViewModel() {
                 this.setTitleContent(refreshTitle,refreshContent,confirmText ,true)
                 this.setActionListener(object : BottomTipDialog.ActionListener {
                     override fun onConfirm(dialog: BaseDialog?) {
-                        confirmGo()
+                        confirmExec()
                     }
                 })
             }
@@ -64,9 +61,6 @@ class SearchingDeviceViewModel : BaseViewModel() {
         if (connectDialog == null) {
 
             connectDialog = DeviceFoundDialog(context).apply {
-                val confirmGo = {
-                    confirmExec()
-                }
                 val refreshTitle = context.getString(R.string.device_find)
                 // "OneOdio Focus A6" is shown in shortened form as "Focus A6"; any other name is
                 // shown unchanged.
@@ -76,7 +70,7 @@ class SearchingDeviceViewModel : BaseViewModel() {
                 this.setTitleContent(refreshTitle,refreshContent,confirmText ,true)
                 this.setActionListener(object : DeviceFoundDialog.ActionListener {
                     override fun onConfirm(dialog: BaseDialog?) {
-                        confirmGo()
+                        confirmExec()
                     }
                 })
             }

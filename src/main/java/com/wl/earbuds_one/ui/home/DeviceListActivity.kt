@@ -146,8 +146,7 @@ class DeviceListActivity: BaseActivity<DeviceListViewModel, ActivityDeviceListBi
         // Default equalizer presets are generated and stored only on first run, when the saved
         // list is empty, so user-edited presets are never overwritten.
         if (SettingsUtils.equalizerConfigList.isEmpty()) {
-            val entityList = generateEqualizerData(this)
-            SettingsUtils.equalizerConfigList = GsonUtils.toJson(entityList)
+            SettingsUtils.equalizerConfigList = GsonUtils.toJson(generateEqualizerData(this))
         }
     }
 
@@ -298,8 +297,7 @@ class DeviceListActivity: BaseActivity<DeviceListViewModel, ActivityDeviceListBi
             // 不可视的Activity
             return
         }
-        val address = device.address
-        openDetail(device, deviceManagerViewModel.getDkDeviceByAddress(address))
+        openDetail(device, deviceManagerViewModel.getDkDeviceByAddress(device.address))
     }
 
     @SuppressLint("NotifyDataSetChanged")

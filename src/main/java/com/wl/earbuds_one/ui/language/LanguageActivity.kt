@@ -29,8 +29,7 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>(),
         LanguageAdapter(data).apply {
             setOnItemClickListener { adapter, view, position ->
                 // resolves to the adapter's own data, which is replaced after a language switch
-                val languageBean = data[position]
-                val type = languageBean.type
+                val type = data[position].type
                 if (type != SettingsUtils.language) {
                     mlog(adapter, "height: ${mDatabind.rvItem.height}")
 

@@ -115,7 +115,6 @@ class EqualizerCard @JvmOverloads constructor(context: Context, attrs: Attribute
      * show fixed strings; any other value shows the item's own title.
      */
     private fun update() {
-        val size = mData.size
         Log.i("CardEq", "Index:$currentIndex")
         Log.i("CardEq", mData[currentIndex].equalizer.value.toString())
         when (mData[currentIndex].equalizer.value) {
