@@ -34,14 +34,14 @@ class BluetoothSpp {
         // 消息处理
         when (msg.what) {
             // 连接状态变化
-            1 -> when (msg.arg1) {
+            BluetoothChatService.MESSAGE_STATE_CHANGE -> when (msg.arg1) {
                 // 已连接
-                3 -> {
+                BluetoothChatService.STATE_CONNECTED -> {
                     Log.e(TAG, "STATE_CONNECTED")
                     connectCallBack?.onConnected(sppDevice)
                 }
                 // 连接中
-                2 -> {
+                BluetoothChatService.STATE_CONNECTING -> {
                     Log.e(TAG, "STATE_CONNECTING")
                     connectCallBack?.onConnecting(sppDevice)
                 }
@@ -51,12 +51,12 @@ class BluetoothSpp {
                     "STATE_LISTEN${msg.arg1}  BluetoothChatService $bluetoothChatService"
                 )
                 // 无连接
-                0 -> Log.e(
+                BluetoothChatService.STATE_NONE -> Log.e(
                     TAG,
                     "STATE_NONE ${msg.arg1}  BluetoothChatService ${bluetoothChatService}"
                 )
                 // 连接失败
-                4 -> {
+                BluetoothChatService.STATE_CONNECT_FAIL -> {
                     Log.e(
                         TAG,
                         "STATE_CONNECTED_FAIL $bluetoothChatService"
@@ -65,22 +65,22 @@ class BluetoothSpp {
                 }
             }
             // 数据已写出
-            3 -> {
+            BluetoothChatService.MESSAGE_WRITE -> {
             }
             // 收到数据
-            2 -> {
-                val readBuf = msg.data.getByteArray("BTdata")
+            BluetoothChatService.MESSAGE_READ -> {
+                val readBuf = msg.data.getByteArray(BluetoothChatService.BT_DATA)
                 readBuf?.let { rd -> acceptCallBack?.onAccept(rd) }
             }
             // 设备名称
-            4 -> Log.e(
+            BluetoothChatService.MESSAGE_DEVICE_NAME -> Log.e(
                 TAG,
-                "MESSAGE_DEVICE_NAME ${msg.data.getString("device_name")}"
+                "MESSAGE_DEVICE_NAME ${msg.data.getString(BluetoothChatService.DEVICE_NAME)}"
             )
             // 提示信息
-            5 -> Log.e(
+            BluetoothChatService.MESSAGE_TOAST -> Log.e(
                 TAG,
-                "MESSAGE_TOAST ${msg.data.getString("toast")}"
+                "MESSAGE_TOAST ${msg.data.getString(BluetoothChatService.TOAST)}"
             )
         }
         // Returning true marks every message as handled, including codes that no branch matches.
@@ -152,9 +152,9 @@ class BluetoothSpp {
                                 " 蓝牙断开 ${it.address}"
                             )
                             connectCallBack?.onNotConnected(it)
-                            // 0 is the code the handler treats as no connection. The listener is
-                            // told directly through onNotConnected above.
-                            bluetoothChatService?.state = 0
+                            // STATE_NONE is the code the handler treats as no connection. The
+                            // listener is told directly through onNotConnected above.
+                            bluetoothChatService?.state = BluetoothChatService.STATE_NONE
                             Log.e(
                                 TAG, " bluetoothChatService?.state ${bluetoothChatService?.state} " +
                                         "但是不通知bluetoothChatService修改UI"

@@ -26,20 +26,20 @@ import com.wl.resource.R
  */
 fun generateLanguageData(context: Context) =
     mutableListOf(
-        LanguageBean("zh", context.getString(R.string.language_sc_local)),
-        LanguageBean("zh-TW", context.getString(R.string.language_hk_local)),
-        LanguageBean("en", context.getString(R.string.language_en_local)),
-        LanguageBean("ja", context.getString(R.string.language_ja_local)),
-        LanguageBean("ko", context.getString(R.string.language_kr_local)),
-        LanguageBean("fr", context.getString(R.string.language_fr_local)),
-        LanguageBean("de", context.getString(R.string.language_de_local)),
-        LanguageBean("ru", context.getString(R.string.language_ru_local)),
-        LanguageBean("es", context.getString(R.string.language_es_local)),
-        LanguageBean("it", context.getString(R.string.language_it_local)),
-        LanguageBean("pt", context.getString(R.string.language_pt_local)),
-        LanguageBean("pl", context.getString(R.string.language_pl_local)),
-        LanguageBean("nl", context.getString(R.string.language_nl_local)),
-        LanguageBean("tr", context.getString(R.string.language_tr_local)),
+        LanguageBean(LanguageUtils.LANGUAGE_TYPE_CHINESE, context.getString(R.string.language_sc_local)),
+        LanguageBean(LanguageUtils.LANGUAGE_TYPE_TW, context.getString(R.string.language_hk_local)),
+        LanguageBean(LanguageUtils.LANGUAGE_TYPE_ENGLISH, context.getString(R.string.language_en_local)),
+        LanguageBean(LanguageUtils.LANGUAGE_TYPE_JAPANESE, context.getString(R.string.language_ja_local)),
+        LanguageBean(LanguageUtils.LANGUAGE_TYPE_KOREA, context.getString(R.string.language_kr_local)),
+        LanguageBean(LanguageUtils.LANGUAGE_TYPE_FRENCH, context.getString(R.string.language_fr_local)),
+        LanguageBean(LanguageUtils.LANGUAGE_TYPE_GERMAN, context.getString(R.string.language_de_local)),
+        LanguageBean(LanguageUtils.LANGUAGE_TYPE_RUSSIAN, context.getString(R.string.language_ru_local)),
+        LanguageBean(LanguageUtils.LANGUAGE_TYPE_SPANISH, context.getString(R.string.language_es_local)),
+        LanguageBean(LanguageUtils.LANGUAGE_TYPE_ITALIAN, context.getString(R.string.language_it_local)),
+        LanguageBean(LanguageUtils.LANGUAGE_TYPE_PORTUGAL, context.getString(R.string.language_pt_local)),
+        LanguageBean(LanguageUtils.LANGUAGE_TYPE_POLSKI, context.getString(R.string.language_pl_local)),
+        LanguageBean(LanguageUtils.LANGUAGE_TYPE_NL, context.getString(R.string.language_nl_local)),
+        LanguageBean(LanguageUtils.LANGUAGE_TYPE_TR, context.getString(R.string.language_tr_local)),
     )
 
 /**

@@ -174,56 +174,56 @@ object LanguageUtils {
         // Each stored code maps to a locale with no region, except "zh-TW". A stored "zh-HK" falls
         // to the else branch.
         return when (SettingsUtils.language) {
-            "zh" -> {
+            LANGUAGE_TYPE_CHINESE -> {
                 Locale.forLanguageTag("zh")
             }
-            "en" -> {
+            LANGUAGE_TYPE_ENGLISH -> {
                 Locale.forLanguageTag("en")
             }
-            "zh-TW" -> {
+            LANGUAGE_TYPE_TW -> {
                 Locale.forLanguageTag("zh-TW")
             }
-            "de" -> {
+            LANGUAGE_TYPE_GERMAN -> {
                 Locale.forLanguageTag("de")
             }
 
-            "tr" -> {
+            LANGUAGE_TYPE_TR -> {
                 Locale.forLanguageTag("tr")
             }
 
-            "ru" -> {
+            LANGUAGE_TYPE_RUSSIAN -> {
                 Locale.forLanguageTag("ru")
             }
 
-            "ko" -> {
+            LANGUAGE_TYPE_KOREA -> {
                 Locale.forLanguageTag("ko")
             }
 
-            "fr" -> {
+            LANGUAGE_TYPE_FRENCH -> {
                 Locale.forLanguageTag("fr")
             }
 
-            "ja" -> {
+            LANGUAGE_TYPE_JAPANESE -> {
                 Locale.forLanguageTag("ja")
             }
 
-            "it" -> {
+            LANGUAGE_TYPE_ITALIAN -> {
                 Locale.forLanguageTag("it")
             }
 
-            "pt" -> {
+            LANGUAGE_TYPE_PORTUGAL -> {
                 Locale.forLanguageTag("pt")
             }
 
-            "es" -> {
+            LANGUAGE_TYPE_SPANISH -> {
                 Locale.forLanguageTag("es")
             }
 
-            "pl" -> {
+            LANGUAGE_TYPE_POLSKI -> {
                 Locale.forLanguageTag("pl")
             }
 
-            "nl" -> {
+            LANGUAGE_TYPE_NL -> {
                 Locale.forLanguageTag("nl")
             }
 
@@ -242,59 +242,59 @@ object LanguageUtils {
      */
     fun getLanguageType(): String {
         return when (SettingsUtils.language) {
-            "zh" -> {
+            LANGUAGE_TYPE_CHINESE -> {
                 "cn"
             }
 
-            "zh-TW" -> {
+            LANGUAGE_TYPE_TW -> {
                 "tc"
             }
 
-            "en" -> {
+            LANGUAGE_TYPE_ENGLISH -> {
                 "en"
             }
-            "de" -> {
+            LANGUAGE_TYPE_GERMAN -> {
                 "de"
             }
 
-            "tr" -> {
+            LANGUAGE_TYPE_TR -> {
                 "tr"
             }
 
 
-            "ru" -> {
+            LANGUAGE_TYPE_RUSSIAN -> {
                 "ru"
             }
 
-            "ko" -> {
+            LANGUAGE_TYPE_KOREA -> {
                 "kr"
             }
 
-            "fr" -> {
+            LANGUAGE_TYPE_FRENCH -> {
                 "fr"
             }
 
-          "ja" -> {
+          LANGUAGE_TYPE_JAPANESE -> {
                 "jp"
             }
 
-            "it" -> {
+            LANGUAGE_TYPE_ITALIAN -> {
                 "it"
             }
 
-            "pt" -> {
+            LANGUAGE_TYPE_PORTUGAL -> {
                 "pg"
             }
 
-            "es" -> {
+            LANGUAGE_TYPE_SPANISH -> {
                 "es"
             }
 
-            "pl" -> {
+            LANGUAGE_TYPE_POLSKI -> {
                 "po"
             }
 
-            "nl" -> {
+            LANGUAGE_TYPE_NL -> {
                 "nl"
             }
 

@@ -1,5 +1,6 @@
 package com.wl.earbuds_one.utils
 
+import com.wl.earbuds_one.bluetooth.core.EarbudsConstants
 import com.wl.resource.R
 
 /**
@@ -58,13 +59,13 @@ fun loadEarbudsRightSmallRes(color: Int): Int {
 fun loadEarbudsOnlineRes(color: Int): Int {
     // Every branch, including else, yields the same mipmap, so any color gives head_set_product.
     return when (color) {
-        48 -> {
+        EarbudsConstants.COLOR_WHITE -> {
             R.mipmap.head_set_product
         }
-        50 -> {
+        EarbudsConstants.COLOR_ORANGE -> {
             R.mipmap.head_set_product
         }
-        51 -> {
+        EarbudsConstants.COLOR_RED -> {
             R.mipmap.head_set_product
         }
         else -> {
@@ -86,9 +87,9 @@ fun loadAppUpdateRes(color: Int): Int {
 fun getProductTypeFromBluetoothName(name: String): String {
     // The comparison is exact and case-sensitive. Any other name, including an empty one, returns
     // the other product string rather than the name passed in.
-    if (name == "OneOdio Focus A6") {
+    if (name == Constants.Earbuds_ONEODIO_A6) {
         return name
     } else {
-        return "OneOdio Focus A4"
+        return Constants.Earbuds_ONEODIO_A4
     }
 }

@@ -17,6 +17,7 @@ import com.wl.db.model.OnemDevice
 import com.wl.earbuds_one.app.appViewModel
 import com.wl.earbuds_one.data.LanguageUpdate
 import com.wl.earbuds_one.data.model.entity.AppVersionResponse
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.RxIntentTool
 import com.wl.earbuds_one.utils.ext.mlog
 import com.wl.resource.R
@@ -119,19 +120,19 @@ class AppViewModel : BaseViewModel() {
         val notificationManager = getNotificationManager(appContext)
         if (notificationManager != null) {
             val notificationChannel = NotificationChannel(
-                "one_more", "notify",
+                Constants.NOTIFICATION_CHANNEL_ID, "notify",
                 NotificationManager.IMPORTANCE_LOW
             )
             notificationManager.createNotificationChannel(notificationChannel)
         }
-        mNotificationBuilder = NotificationCompat.Builder(appContext, "one_more")
+        mNotificationBuilder = NotificationCompat.Builder(appContext, Constants.NOTIFICATION_CHANNEL_ID)
             .setContentTitle(appContext.getString(R.string.downloading))
             .setSmallIcon(R.mipmap.ic_launcher)
             .setLargeIcon(BitmapFactory.decodeResource(appContext.resources, R.mipmap.ic_launcher))
             .setPriority(NotificationCompat.PRIORITY_MAX)
             .setWhen(System.currentTimeMillis())
             .setAutoCancel(false)
-            .setChannelId("one_more")
+            .setChannelId(Constants.NOTIFICATION_CHANNEL_ID)
             .setContentText(appContext.getString(R.string.download_progress, 0))
             .setProgress(100, 0, false)
     }
@@ -139,7 +140,7 @@ class AppViewModel : BaseViewModel() {
     private fun updateProgress(downloading: State) {
         if (mNotificationBuilder != null) {
             val notificationManager = getNotificationManager(appContext)
-            if (notificationManager?.getNotificationChannel("one_more") == null) {
+            if (notificationManager?.getNotificationChannel(Constants.NOTIFICATION_CHANNEL_ID) == null) {
                 initNotification()
             }
         } else {
@@ -172,7 +173,7 @@ class AppViewModel : BaseViewModel() {
 
     private fun removeNotification() {
         NotificationManagerCompat.from(appContext).run {
-            deleteNotificationChannel("one_more")
+            deleteNotificationChannel(Constants.NOTIFICATION_CHANNEL_ID)
         }
     }
 

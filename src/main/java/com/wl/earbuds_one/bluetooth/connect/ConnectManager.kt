@@ -11,6 +11,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import cn.wandersnail.bluetooth.BTManager
+import cn.wandersnail.bluetooth.Connection
 import cn.wandersnail.bluetooth.EventObserver
 import cn.wandersnail.commons.poster.RunOn
 import cn.wandersnail.commons.poster.ThreadMode
@@ -60,7 +61,7 @@ class ConnectManager private constructor(private val context: Context) {
         override fun onConnectionStateChanged(device: BluetoothDevice, state: Int) {
             val address = device.address
             when (state) {
-                4 -> {
+                Connection.STATE_CONNECTED -> {
                     connected.add(address)
                     if (canRecordBgDevice && address != targetAddress) {
                         deviceManagerViewModel.bgConnectedDeviceState.value = device
@@ -69,9 +70,9 @@ class ConnectManager private constructor(private val context: Context) {
                     listeners.forEach { it.onDeviceConnected(device) }
                 }
 
-                0, 5 -> if (connected.remove(address)) {
+                Connection.STATE_DISCONNECTED, Connection.STATE_RELEASED -> if (connected.remove(address)) {
                     listeners.forEach { it.onDeviceDisconnected(device) }
-                } else if (state == 0) {
+                } else if (state == Connection.STATE_DISCONNECTED) {
                     // 未连上就断开：连接失败
                     if (address == targetAddress) targetAddress = null
                     CurrentDeviceManager.updateConnectionErrorStatus(device, ConnectError.CONNECT_FAIL)

@@ -13,6 +13,7 @@ import cn.wandersnail.commons.poster.RunOn
 import cn.wandersnail.commons.poster.ThreadMode
 import cn.wandersnail.commons.util.StringUtils
 
+import com.wl.earbuds_one.bluetooth.core.EarbudsConstants
 import com.wl.earbuds_one.bluetooth.earbuds.EarbudsListener
 import com.wl.earbuds_one.bluetooth.earbuds.ProtocolManager
 import com.wl.earbuds_one.bluetooth.ota.UpgradeState
@@ -163,23 +164,23 @@ class DeviceManager(val bluetoothDevice: BluetoothDevice) : IDeviceManager, Earb
                 if (device != bluetoothDevice) {
                     return
                 }
-                // State 4 marks the device online and at once requests the full configuration;
-                // state 0 only marks it offline and keeps the cached states; state 5 unregisters
-                // this observer and drops this manager from ClassicManager. Other values are
-                // ignored.
+                // Connected marks the device online and at once requests the full configuration;
+                // disconnected only marks it offline and keeps the cached states; released
+                // unregisters this observer and drops this manager from ClassicManager. Other
+                // values are ignored.
                 when (state) {
-                    4 -> {
+                    Connection.STATE_CONNECTED -> {
                         updateOnlineState(true)
                         getConfig()
                     }
 
-                    0 -> {
+                    Connection.STATE_DISCONNECTED -> {
                         updateOnlineState(false)
                     }
 
                     // release() runs before removal, so the observer is unregistered first and no
                     // later event reaches a manager that is no longer tracked.
-                    5 -> {
+                    Connection.STATE_RELEASED -> {
                         release()
                         ClassicManager.removeDeviceManager(device.address)
                     }
@@ -392,7 +393,7 @@ class DeviceManager(val bluetoothDevice: BluetoothDevice) : IDeviceManager, Earb
      * onConfig.
      */
     private fun getConfig(): Unit {
-        sendCommand(1, byteArrayOf(), "config")
+        sendCommand(EarbudsConstants.COMMAND_CONFIG, byteArrayOf(), EarbudsConstants.TAG_CONFIG)
     }
 
     /**

@@ -2,6 +2,7 @@ package com.wl.earbuds_one.bluetooth.earbuds
 
 import com.wl.earbuds_one.app.settings.SettingsUtils
 import com.wl.earbuds_one.bluetooth.connect.CurrentDeviceManager
+import com.wl.earbuds_one.bluetooth.core.EarbudsConstants
 import com.wl.earbuds_one.bluetooth.utils.BytesUtils
 import com.wl.earbuds_one.data.model.entity.AncState
 import com.wl.earbuds_one.data.model.entity.EqualizerPoint
@@ -28,9 +29,9 @@ fun setAdjustVolume(isChecked: Boolean, volume: Int) {
         val data = ByteArray(2)
         // Byte 0 carries the switch as 1 or 0, and byte 1 carries the volume, so the payload is
         // always two bytes.
-        BytesUtils.setUINT8(if (isChecked) 0x1 else 0x0, data, 0)
+        BytesUtils.setUINT8(if (isChecked) EarbudsConstants.SWITCH_ON_VALUE else EarbudsConstants.SWITCH_OFF_VALUE, data, 0)
         BytesUtils.setUINT8(volume, data, 1)
-        sendCommand(8, data, "adjust_volume")
+        sendCommand(EarbudsConstants.COMMAND_ADJUST_VOLUME, data, EarbudsConstants.TAG_ADJUST_VOLUME)
     }
 }
 
@@ -52,7 +53,7 @@ fun setEq(equalizer: Equalizer, equalizerPoint: EqualizerPoint) {
         BytesUtils.setUINT8(equalizerPoint.point4 * 10, data, 6)
         BytesUtils.setUINT8(equalizerPoint.point5 * 10, data, 7)
         BytesUtils.setUINT8(equalizerPoint.point6 * 10, data, 8)
-        sendCommand(2, data, "eq")
+        sendCommand(EarbudsConstants.COMMAND_EQ, data, EarbudsConstants.TAG_EQ)
     }
     // The selected mode id is saved even when no device is connected, so the stored setting can
     // differ from the earbuds.
@@ -65,9 +66,9 @@ fun setEq(equalizer: Equalizer, equalizerPoint: EqualizerPoint) {
 fun setVolumeRestrict(isChecked: Boolean, restrict: Restrict) {
     CurrentDeviceManager.getDeviceManager()?.apply {
         val data = ByteArray(2)
-        BytesUtils.setUINT8(if (isChecked) 0x1 else 0x0, data, 0)
+        BytesUtils.setUINT8(if (isChecked) EarbudsConstants.SWITCH_ON_VALUE else EarbudsConstants.SWITCH_OFF_VALUE, data, 0)
         BytesUtils.setUINT8(restrict.value, data, 1)
-        sendCommand(6, data, "volume_restrict")
+        sendCommand(EarbudsConstants.COMMAND_VOLUME_RESTRICT, data, EarbudsConstants.TAG_VOLUME_RESTRICT)
     }
 }
 
@@ -77,9 +78,9 @@ fun setVolumeRestrict(isChecked: Boolean, restrict: Restrict) {
 fun setSpaceEffect(isChecked: Boolean, volume: Int) {
     CurrentDeviceManager.getDeviceManager()?.apply {
         val data = ByteArray(2)
-        BytesUtils.setUINT8(if (isChecked) 0x1 else 0x0, data, 0)
+        BytesUtils.setUINT8(if (isChecked) EarbudsConstants.SWITCH_ON_VALUE else EarbudsConstants.SWITCH_OFF_VALUE, data, 0)
         BytesUtils.setUINT8(volume, data, 1)
-        sendCommand(3, data, "space_effect")
+        sendCommand(EarbudsConstants.COMMAND_SPACE_EFFECT, data, EarbudsConstants.TAG_SPACE_EFFECT)
     }
 }
 
@@ -88,7 +89,7 @@ fun setSpaceEffect(isChecked: Boolean, volume: Int) {
  * */
 fun setStandby(timing: Timing) {
     CurrentDeviceManager.getDeviceManager()?.apply {
-        sendCommand(9, generateByteArray(timing.value), "standby")
+        sendCommand(EarbudsConstants.COMMAND_STANDBY, generateByteArray(timing.value), EarbudsConstants.TAG_STANDBY)
     }
 }
 
@@ -98,7 +99,7 @@ fun setStandby(timing: Timing) {
  * */
 fun setWearTimeout(position: Position) {
     CurrentDeviceManager.getDeviceManager()?.apply {
-        sendCommand(7, generateByteArray(position.value), "wear_timeout")
+        sendCommand(EarbudsConstants.COMMAND_WEAR_TIMEOUT, generateByteArray(position.value), EarbudsConstants.TAG_WEAR_TIMEOUT)
     }
 }
 
@@ -112,7 +113,7 @@ fun setVoice(voice: Voice, volume: Int) {
         val data = ByteArray(2)
         BytesUtils.setUINT8(voice.value, data, 0)
         BytesUtils.setUINT8(volume, data, 1)
-        sendCommand(13, data, "voice")
+        sendCommand(EarbudsConstants.COMMAND_VOICE, data, EarbudsConstants.TAG_VOICE)
     }
 }
 
@@ -125,7 +126,7 @@ fun setFind(find: Boolean) {
         // Byte 0 is always written as 0 here; only byte 1 changes between start and stop.
         BytesUtils.setUINT8(0x0, data, 0)
         BytesUtils.setUINT8(if (find) Find.FIND_ON.value else Find.FIND_OFF.value, data, 1)
-        sendCommand(10, data, "find")
+        sendCommand(EarbudsConstants.COMMAND_FIND, data, EarbudsConstants.TAG_FIND)
     }
 }
 
@@ -141,48 +142,49 @@ fun generateByteArray(value: Int): ByteArray {
 /**
  * A switch is encoded as a one-byte payload: 1 for on, 0 for off.
  */
-fun generateSwitchData(switchOn: Boolean) = generateByteArray(if (switchOn) 0x1 else 0x0)
+fun generateSwitchData(switchOn: Boolean) =
+    generateByteArray(if (switchOn) EarbudsConstants.SWITCH_ON_VALUE else EarbudsConstants.SWITCH_OFF_VALUE)
 
 fun setWindNoise(switchOn: Boolean) {
     CurrentDeviceManager.getDeviceManager()?.apply {
-        sendCommand(16, generateSwitchData(switchOn), "wind_noise")
+        sendCommand(EarbudsConstants.COMMAND_WIND_NOISE, generateSwitchData(switchOn), EarbudsConstants.TAG_WIND_NOISE)
     }
 }
 
 fun setAnc(ancState: AncState) {
     CurrentDeviceManager.getDeviceManager()?.apply {
         // The ANC command sends the state's position field rather than a value field.
-        sendCommand(15, generateByteArray(ancState.position), "anc")
+        sendCommand(EarbudsConstants.COMMAND_ANC, generateByteArray(ancState.position), EarbudsConstants.TAG_ANC)
     }
 }
 
 fun setDualDevice(switchOn: Boolean) {
     CurrentDeviceManager.getDeviceManager()?.apply {
-        sendCommand(17, generateSwitchData(switchOn), "dual_device")
+        sendCommand(EarbudsConstants.COMMAND_DUAL_DEVICE, generateSwitchData(switchOn), EarbudsConstants.TAG_DUAL_DEVICE)
     }
 }
 
 fun setMovieSound(switchOn: Boolean) {
     CurrentDeviceManager.getDeviceManager()?.apply {
-        sendCommand(18, generateSwitchData(switchOn), "movie_sound")
+        sendCommand(EarbudsConstants.COMMAND_MOVIE, generateSwitchData(switchOn), EarbudsConstants.TAG_MOVIE)
     }
 }
 
 fun setSelectMode(mode: ModeState) {
     CurrentDeviceManager.getDeviceManager()?.apply {
-        sendCommand(19, generateByteArray(mode.value), "mode")
+        sendCommand(EarbudsConstants.COMMAND_MODE, generateByteArray(mode.value), EarbudsConstants.TAG_MODE)
     }
 }
 
 fun setGameMode(switchOn: Boolean) {
     CurrentDeviceManager.getDeviceManager()?.apply {
-        sendCommand(20, generateSwitchData(switchOn), "game_mode")
+        sendCommand(EarbudsConstants.COMMAND_GAME_MODE, generateSwitchData(switchOn), EarbudsConstants.TAG_GAME_MODE)
     }
 }
 
 fun setLDAC(switchOn: Boolean) {
     CurrentDeviceManager.getDeviceManager()?.apply {
-        sendCommand(21, generateSwitchData(switchOn), "ldac")
+        sendCommand(EarbudsConstants.COMMAND_LDAC, generateSwitchData(switchOn), EarbudsConstants.TAG_LDAC)
     }
 }
 

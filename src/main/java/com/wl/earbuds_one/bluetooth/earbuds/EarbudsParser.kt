@@ -2,6 +2,7 @@ package com.wl.earbuds_one.bluetooth.earbuds
 
 import android.util.Log
 import cn.wandersnail.commons.util.StringUtils
+import com.wl.earbuds_one.bluetooth.core.EarbudsConstants
 import com.wl.earbuds_one.bluetooth.utils.BytesUtils
 import com.wl.earbuds_one.data.model.entity.AncState
 import com.wl.earbuds_one.data.model.entity.BatteryState
@@ -50,7 +51,7 @@ class EarbudsParser(val listener: com.wl.earbuds_one.bluetooth.earbuds.EarbudsLi
         val status = BytesUtils.getUINT8(data, 3)
         // Any nonzero status drops the whole frame before the payload is cut, so no listener
         // callback fires for it.
-        if (status != 0) {
+        if (status != EarbudsConstants.STATUS_SUCCESS) {
             mlog("status == 0")
             return
         }
@@ -60,57 +61,57 @@ class EarbudsParser(val listener: com.wl.earbuds_one.bluetooth.earbuds.EarbudsLi
             // payload between the 4-byte header and the trailing byte
             val payload = data.copyOfRange(4, data.size - 1)
             when (commandId) {
-                1 -> {
+                EarbudsConstants.COMMAND_CONFIG -> {
                     Log.i("响应指令","commandId:" + commandId + " DataLength: " + len + " Hex: " + StringUtils.toHex(data))
                     parseConfigResponse(payload)
                 }
-                2 -> {
+                EarbudsConstants.COMMAND_EQ -> {
                     parseEqResponse(payload)
                 }
-                3 -> {
+                EarbudsConstants.COMMAND_SPACE_EFFECT -> {
                     parseSpaceEffectResponse(payload)
                 }
-                6 -> {
+                EarbudsConstants.COMMAND_VOLUME_RESTRICT -> {
                     parseVolumeRestrictResponse(payload)
                 }
-                7 -> {
+                EarbudsConstants.COMMAND_WEAR_TIMEOUT -> {
                     parseWearTimeoutResponse(payload)
                 }
-                9 -> {
+                EarbudsConstants.COMMAND_STANDBY -> {
                     parseStandbyResponse(payload)
                 }
-                10 -> {
+                EarbudsConstants.COMMAND_FIND -> {
                     parseFindResponse(payload)
                 }
-                11 -> {
+                EarbudsConstants.NOTIFICATION_TYPE_TWS -> {
                     parseTwsNotification(payload)
                 }
-                12 -> {
+                EarbudsConstants.NOTIFICATION_TYPE_BATTERY -> {
                     Log.i("响应指令","电量: " + StringUtils.toHex(payload))
                     parseBatteryNotification(payload)
                 }
-                13 -> {
+                EarbudsConstants.COMMAND_VOICE -> {
                     parseVoiceResponse(payload)
                 }
-                15 -> {
+                EarbudsConstants.COMMAND_ANC -> {
                     parseAncResponse(payload)
                 }
-                16 -> {
+                EarbudsConstants.COMMAND_WIND_NOISE -> {
                     parseWindNoiseResponse(payload)
                 }
-                17 -> {
+                EarbudsConstants.COMMAND_DUAL_DEVICE -> {
                     parseDualResponse(payload)
                 }
-                18 -> {
+                EarbudsConstants.COMMAND_MOVIE -> {
                     parseMovieResponse(payload)
                 }
-                19 -> {
+                EarbudsConstants.COMMAND_MODE -> {
                     parseModeSelectResponse(payload)
                 }
-                20 -> {
+                EarbudsConstants.COMMAND_GAME_MODE -> {
                     parseGameModeResponse(payload)
                 }
-                21 -> {
+                EarbudsConstants.COMMAND_LDAC -> {
                     parseLDACResponse(payload)
                 }
                 else -> {
@@ -132,16 +133,16 @@ class EarbudsParser(val listener: com.wl.earbuds_one.bluetooth.earbuds.EarbudsLi
         try {
             val payload = data.copyOfRange(3, data.size)
             when (commandId) {
-                11 -> {
+                EarbudsConstants.NOTIFICATION_TYPE_TWS -> {
                     parseTwsNotification(payload)
                 }
-                12 -> {
+                EarbudsConstants.NOTIFICATION_TYPE_BATTERY -> {
                     parseBatteryNotification(payload)
                 }
-                17 -> {
+                EarbudsConstants.NOTIFICATION_DUAL_DEVICE -> {
                     parseDualResponse(payload)
                 }
-                21 -> {
+                EarbudsConstants.NOTIFICATION_LDAC -> {
                     parseLDACResponse(payload)
                 }
                 else -> {

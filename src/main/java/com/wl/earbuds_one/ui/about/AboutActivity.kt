@@ -10,6 +10,7 @@ import com.wl.earbuds_one.databinding.ActivityAboutBinding
 import com.wl.earbuds_one.ui.find.AddSupportSearchActivity
 import com.wl.earbuds_one.ui.language.LanguageActivity
 import com.wl.earbuds_one.ui.web.ProtocolWebActivity
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.LanguageUtils
 import com.wl.earbuds_one.utils.ext.initClose
 import com.wl.earbuds_one.utils.ext.mlog
@@ -72,13 +73,13 @@ class AboutActivity : BaseActivity<AboutViewModel, ActivityAboutBinding>() {
             val intent = Intent(this@AboutActivity, ProtocolWebActivity::class.java)
             // protocol_type 2 selects the user agreement and 1 the privacy policy in
             // ProtocolWebActivity.
-            intent.putExtra("protocol_type", 2)
+            intent.putExtra(Constants.PROTOCOL_TYPE, Constants.PROTOCOL_USER)
             startActivity(intent)
         }
 
         fun goPrivacyPolice() {
             val intent = Intent(this@AboutActivity, ProtocolWebActivity::class.java)
-            intent.putExtra("protocol_type", 1)
+            intent.putExtra(Constants.PROTOCOL_TYPE, Constants.PROTOCOL_PRIVACY)
             startActivity(intent)
         }
 

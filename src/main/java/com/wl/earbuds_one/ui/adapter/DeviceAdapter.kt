@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.wl.db.model.OnemDevice
 import com.wl.earbuds_one.R
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.ext.mlog
 
 class DeviceAdapter(data: MutableList<OnemDevice>) :
@@ -57,8 +58,8 @@ class DeviceAdapter(data: MutableList<OnemDevice>) :
         val connect = BTManager.getInstance().getConnection(item.macAddress)
         mlog(message = "convert ${connect?.isConnected}")
         // This one model name is shortened for display; every other name is shown as stored.
-        if (item.name == "OneOdio Focus A6"){
-            holder.setText(R.id.tv_name, "Focus A6")
+        if (item.name == Constants.Earbuds_ONEODIO_A6){
+            holder.setText(R.id.tv_name, Constants.FOCUS_A6)
         }else{
             holder.setText(R.id.tv_name, item.name)
         }

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.wl.earbuds_one.R
+import com.wl.earbuds_one.utils.Constants
 
 class EarbudsDeviceAdapter(data: MutableList<BluetoothDevice>) :
     BaseQuickAdapter<BluetoothDevice, BaseViewHolder>(R.layout.searching_result_item, data) {
@@ -36,8 +37,8 @@ class EarbudsDeviceAdapter(data: MutableList<BluetoothDevice>) :
 
         // item.name can be null when the system has no cached name for the device, in which case
         // the label is set from null.
-        if (item.name == "OneOdio Focus A6"){
-            holder.setText(R.id.tv_name, "Focus A6")
+        if (item.name == Constants.Earbuds_ONEODIO_A6){
+            holder.setText(R.id.tv_name, Constants.FOCUS_A6)
         }else{
             holder.setText(R.id.tv_name, item.name)
         }

@@ -14,6 +14,7 @@ import android.widget.TextView
 import com.talravo.base.BottomSheetDialog
 import com.wl.earbuds_one.R
 import com.wl.earbuds_one.ui.web.ContentActivity
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.ext.click
 import com.wl.earbuds_one.utils.ext.mlog
 
@@ -64,7 +65,7 @@ class ProtocolBottomDialog(context: Context) :
                 context.startActivity(Intent(context,ContentActivity::class.java).apply {
                     // protocol_type 2 tells ContentActivity which document to show for the first
                     // title. The last title sends 1.
-                    putExtra("protocol_type", 2)
+                    putExtra(Constants.PROTOCOL_TYPE, Constants.PROTOCOL_USER)
                 })
             }
             // Leaving out the call to super keeps the default link colour and underline off. The
@@ -86,7 +87,7 @@ class ProtocolBottomDialog(context: Context) :
             override fun onClick(widget: View) {
                 mlog(this,"click user protocol")
                 context.startActivity(Intent(context,ContentActivity::class.java).apply {
-                    putExtra("protocol_type", 1)
+                    putExtra(Constants.PROTOCOL_TYPE, Constants.PROTOCOL_PRIVACY)
                 })
             }
             override fun updateDrawState(ds: TextPaint) {

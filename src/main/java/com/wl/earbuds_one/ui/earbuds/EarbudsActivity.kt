@@ -62,6 +62,7 @@ import com.wl.earbuds_one.ui.adapter.SingleSelectItemAdapter
 import com.wl.earbuds_one.ui.equalizer.EqActivity
 import com.wl.earbuds_one.ui.home.DeviceListActivity
 import com.wl.earbuds_one.ui.upgrade.UpgradeActivity
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.generateModeData
 import com.wl.earbuds_one.utils.generateRestrictSelectorData
 import com.wl.earbuds_one.utils.generateStandbySelectorData
@@ -684,7 +685,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
         setCacheEqPoint()
         // This product name is replaced by a localized string, and every other name is shown as
         // reported.
-        if (CurrentDeviceManager.name=="OneOdio Focus A6") {
+        if (CurrentDeviceManager.name==Constants.Earbuds_ONEODIO_A6) {
             mDatabind.productName.text=getString(com.wl.resource.R.string.support_name_1)
         }else{
             mDatabind.productName.text=CurrentDeviceManager.name
@@ -748,7 +749,7 @@ class EarbudsActivity : BaseActivity<EarbudsViewModel, ActivityEarbudsBinding>()
         // so the data is present here.
         val data = mViewModel.versionState.value!!.data!!
         startActivity(Intent(this, UpgradeActivity::class.java).apply {
-            putExtra("earbuds_version", data)
+            putExtra(Constants.EARBUDS_VERSION, data)
         })
     }
 }

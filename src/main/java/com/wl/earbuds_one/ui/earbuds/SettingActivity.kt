@@ -11,6 +11,7 @@ import com.wl.earbuds_one.ui.device.DeviceNameActivity
 import com.wl.earbuds_one.ui.find.SearchActivity
 import com.wl.earbuds_one.ui.upgrade.UpgradeActivity
 import com.wl.earbuds_one.ui.web.ProtocolWebActivity
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.ext.compareVersion
 import com.wl.earbuds_one.utils.ext.initClose
 import com.wl.earbuds_one.utils.ext.mlog
@@ -127,8 +128,8 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
 
         fun productInfoDesc() {
             val intent = Intent(this@SettingActivity, ProtocolWebActivity::class.java)
-            intent.putExtra("protocol_type", 3);
-            intent.putExtra("protocol_device_name", "Demo Earbuds X1");
+            intent.putExtra(Constants.PROTOCOL_TYPE, Constants.USER_MANUAL);
+            intent.putExtra(Constants.PROTOCOL_DEVICE_NAME, "Demo Earbuds X1");
             startActivity(intent)
         }
 
@@ -147,7 +148,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             if (CurrentDeviceManager.onemDevice!=null) {
                 val intent = Intent(this@SettingActivity, UpgradeActivity::class.java)
                 mViewModel.versionState.value?.data?.let {
-                    intent.putExtra("earbuds_version", it)
+                    intent.putExtra(Constants.EARBUDS_VERSION, it)
                 }
                 startActivity(intent)
             } else {

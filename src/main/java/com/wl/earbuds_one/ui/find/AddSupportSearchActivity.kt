@@ -7,6 +7,7 @@ import com.wl.earbuds_one.base.BaseActivity
 import com.wl.earbuds_one.databinding.ActivitySupportSearchBinding
 import com.wl.earbuds_one.ui.adapter.SupportDeviceAdapter
 import com.wl.earbuds_one.ui.web.ProtocolWebActivity
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.generateSupportDeviceData
 import com.wl.earbuds_one.utils.ext.initClose
 import com.wl.earbuds_one.utils.ext.mlog
@@ -24,8 +25,8 @@ class AddSupportSearchActivity : BaseActivity<SearchingDeviceViewModel, Activity
             // clicked position is not used.
             setOnItemClickListener { adapter, view, position ->
                 val intent = Intent(this@AddSupportSearchActivity,ProtocolWebActivity::class.java)
-                intent.putExtra("protocol_type",3)
-                intent.putExtra("protocol_device_name","OneOdio Focus A6")
+                intent.putExtra(Constants.PROTOCOL_TYPE, Constants.USER_MANUAL)
+                intent.putExtra(Constants.PROTOCOL_DEVICE_NAME, Constants.Earbuds_ONEODIO_A6)
                 startActivity(intent)
             }
         }

@@ -8,6 +8,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.talravo.base.BaseDialog
 import com.wl.earbuds_one.ui.dialog.BottomTipDialog
 import com.wl.earbuds_one.ui.dialog.DeviceFoundDialog
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.ext.releaseOnDestroy
 import com.wl.resource.R
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -64,7 +65,7 @@ class SearchingDeviceViewModel : BaseViewModel() {
                 val refreshTitle = context.getString(R.string.device_find)
                 // "OneOdio Focus A6" is shown in shortened form as "Focus A6"; any other name is
                 // shown unchanged.
-                val refreshContent = if (deviceName == "OneOdio Focus A6") "Focus A6" else deviceName
+                val refreshContent = if (deviceName == Constants.Earbuds_ONEODIO_A6) Constants.FOCUS_A6 else deviceName
                 val confirmText = context.getString(R.string.connecting)
                 this.setCanceledOnTouchOutside(false)
                 this.setTitleContent(refreshTitle,refreshContent,confirmText ,true)

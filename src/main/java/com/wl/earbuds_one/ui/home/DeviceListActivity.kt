@@ -33,6 +33,7 @@ import com.wl.earbuds_one.ui.adapter.DeviceAdapter
 import com.wl.earbuds_one.ui.dialog.CommonNoticeDialog
 import com.wl.earbuds_one.ui.earbuds.EarbudsActivity
 import com.wl.earbuds_one.ui.find.SearchActivity
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.generateEqualizerData
 import com.wl.earbuds_one.utils.ext.dp2px
 import com.wl.earbuds_one.utils.ext.mlog
@@ -169,14 +170,14 @@ class DeviceListActivity: BaseActivity<DeviceListViewModel, ActivityDeviceListBi
                             ) {
                                 startActivityForResult(
                                     Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE),
-                                    1000
+                                    Constants.ACTION_ENABLE_CODE
                                 )
                             }
                         }
 
                     }
             } else {
-                startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1000)
+                startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), Constants.ACTION_ENABLE_CODE)
             }
 
         }
@@ -381,7 +382,7 @@ class DeviceListActivity: BaseActivity<DeviceListViewModel, ActivityDeviceListBi
         // auto-open from this screen.
         mDeviceAdapter.targetDevice = null
         val intent = Intent(this, SearchActivity::class.java)
-        intent.putExtra("search_earbuds", true)
+        intent.putExtra(Constants.SEARCH_EARBUDS, true)
         startActivity(intent)
     }
 

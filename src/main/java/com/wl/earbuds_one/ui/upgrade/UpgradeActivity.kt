@@ -19,6 +19,7 @@ import com.wl.earbuds_one.databinding.ActivityOtaUpgradeBinding
 import com.wl.earbuds_one.ui.dialog.UpgradeFailDialog
 import com.wl.earbuds_one.ui.dialog.UpgradeTipDialog
 import com.wl.earbuds_one.ui.home.DeviceListActivity
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.ext.initClose
 import com.wl.earbuds_one.utils.ext.mlog
 import com.wl.earbuds_one.utils.ext.showMsg
@@ -41,7 +42,7 @@ class UpgradeActivity : BaseActivity<EarbudsUpgradeViewModel, ActivityOtaUpgrade
         // May be null when the caller passes no version. onVersionChange treats that as already up
         // to date.
         mEarbudsVersionBean =
-            intent.getSerializableExtra("earbuds_version") as EarbudsVersionBean?
+            intent.getSerializableExtra(Constants.EARBUDS_VERSION) as EarbudsVersionBean?
         mDatabind.viewModel = mViewModel
         initView()
         addListener()
@@ -219,14 +220,14 @@ class UpgradeActivity : BaseActivity<EarbudsUpgradeViewModel, ActivityOtaUpgrade
     override fun onStatusChanged(status: Int, arg: Int) {
         mlog(this,"~~~~~~onStatusChanged--status:--" + status)
         when (status) {
-            0 -> otaReady()
-            1 -> otaStart()
-            2 -> otaUpdating(arg)
+            ABOta.STATUS_READY -> otaReady()
+            ABOta.STATUS_START -> otaStart()
+            ABOta.STATUS_PROGRESS -> otaUpdating(arg)
             3 -> otaPause()
             4 -> otaContinue()
-            5 -> otaFinish()
+            ABOta.STATUS_FINISH -> otaFinish()
             6 -> otaWaitFinish()
-            7 -> otaStatusFail(arg)
+            ABOta.STATUS_FAIL -> otaStatusFail(arg)
         }
     }
 
@@ -311,13 +312,13 @@ class UpgradeActivity : BaseActivity<EarbudsUpgradeViewModel, ActivityOtaUpgrade
     private fun otaStatusFail(errorCode: Int){
         val errorString: String =
             when (errorCode) {
-                11 -> "CRC错误"
+                ABOta.ERROR_CRC -> "CRC错误"
                 1 -> "固件相同"
                 2 -> "Key不对应"
-                4099 -> "接收超时"
-                4100 -> "TWS已断开，停止升级"
+                ABOta.ERROR_RECEIVE_TIMEOUT -> "接收超时"
+                ABOta.ERROR_TWS_DISCONNECTED -> "TWS已断开，停止升级"
                 4097 -> "设备拒绝升级"
-                4101 -> "DataReader错误"
+                ABOta.ERROR_DATA_READER -> "DataReader错误"
                 else -> "未知错误"
             }
         mlog(this,"$errorCode---$errorString")

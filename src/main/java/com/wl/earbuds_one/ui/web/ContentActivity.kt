@@ -9,6 +9,7 @@ import android.webkit.WebViewClient
 import com.gyf.immersionbar.ImmersionBar
 import com.wl.earbuds_one.base.BaseActivity
 import com.wl.earbuds_one.databinding.ActivityContentBinding
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.LanguageUtils
 import com.wl.earbuds_one.utils.ext.initClose
 import com.wl.earbuds_one.utils.ext.mlog
@@ -21,7 +22,7 @@ import me.hgj.jetpackmvvm.util.get
  */
 class ContentActivity : BaseActivity<ContentViewModel, ActivityContentBinding>() {
 
-    private var type = 2
+    private var type = Constants.PROTOCOL_USER
     override fun initImmersionBar() {
         ImmersionBar.with(this)
             .transparentStatusBar()  //透明状态栏，不写默认透明色
@@ -38,7 +39,7 @@ class ContentActivity : BaseActivity<ContentViewModel, ActivityContentBinding>()
         mDatabind.setClick(ProxyClick())
         // Falls back to 2 when the extra is missing, so the title and the URL then both use the
         // user protocol.
-        type = getIntent().get("protocol_type",2)?:2
+        type = getIntent().get(Constants.PROTOCOL_TYPE, Constants.PROTOCOL_USER)?:Constants.PROTOCOL_USER
         initTitle()
         initWebview()
         initData()
@@ -60,8 +61,8 @@ class ContentActivity : BaseActivity<ContentViewModel, ActivityContentBinding>()
 
     private fun initTitle(){
         mDatabind.toolbar.toolbar.initClose(when(type){
-            1-> getString(R.string.privacy_policy)
-            2-> getString(R.string.user_protocol)
+            Constants.PROTOCOL_PRIVACY -> getString(R.string.privacy_policy)
+            Constants.PROTOCOL_USER -> getString(R.string.user_protocol)
             else -> getString(R.string.product_manuals)}, false) {
             onBackPressed()
         }

@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.wl.earbuds_one.base.BaseActivity
 import com.wl.earbuds_one.databinding.ActivityProtocolWebBinding
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.LanguageUtils
 import com.wl.earbuds_one.utils.ext.initClose
 import com.wl.earbuds_one.utils.ext.mlog
@@ -19,14 +20,14 @@ import com.wl.resource.R
  * type 4 has its own help title.
  */
 class ProtocolWebActivity: BaseActivity<ProtocolWebViewModel, ActivityProtocolWebBinding>() {
-    private var type = 2
+    private var type = Constants.PROTOCOL_USER
     private var deviceName = ""
     private fun initArguments() {
         // Defaults to 3, so a missing extra opens the product manual page.
-        type = intent.getIntExtra("protocol_type",3)
-        if(type>=3 ){
+        type = intent.getIntExtra(Constants.PROTOCOL_TYPE, Constants.USER_MANUAL)
+        if(type >= Constants.USER_MANUAL){
             // toString turns a missing extra into the text "null", which then goes into the URL.
-            deviceName = intent.getStringExtra("protocol_device_name").toString()
+            deviceName = intent.getStringExtra(Constants.PROTOCOL_DEVICE_NAME).toString()
         }
 
     }
@@ -54,10 +55,10 @@ class ProtocolWebActivity: BaseActivity<ProtocolWebViewModel, ActivityProtocolWe
 
     private fun initTitle(){
         mDatabind.toolbar.toolbar.initClose(when(type){
-            1-> getString(R.string.privacy_policy)
-            2-> getString(R.string.user_protocol)
-            3-> getString(R.string.product_manuals)
-            4->getString(R.string.product_help)
+            Constants.PROTOCOL_PRIVACY -> getString(R.string.privacy_policy)
+            Constants.PROTOCOL_USER -> getString(R.string.user_protocol)
+            Constants.USER_MANUAL -> getString(R.string.product_manuals)
+            Constants.PRODUCT_HELP -> getString(R.string.product_help)
             else -> getString(R.string.product_manuals)
         }, false) {
             // The close button only finishes this activity; it does not route through back
@@ -90,7 +91,7 @@ class ProtocolWebActivity: BaseActivity<ProtocolWebViewModel, ActivityProtocolWe
     private fun initData(){
         // Types 1 and 2 are general agreements; from 3 up the page is tied to a product, so
         // productId is added, URL-encoded.
-        val url = if(type<3){
+        val url = if(type < Constants.USER_MANUAL){
             "https://agreements.example/design-api/agree/index?type=$type&language=${LanguageUtils.getLanguageType()}"
         }else{
             "https://agreements.example/design-api/agree/index?type=$type&language=${LanguageUtils.getLanguageType()}&productId=${Uri.encode(deviceName)}"
