@@ -10,7 +10,7 @@ import com.wl.earbuds_one.BR;
 import com.wl.earbuds_one.R;
 
 /**
- * Each row's click goes through a generated OnClickListener whose source id, 1 to 5, is routed
+ * Each row's click goes through a generated OnClickListener whose source id, 2 to 6, is routed
  * back to _internalCallbackOnClick.
  */
 public class ActivityAboutBindingImpl extends ActivityAboutBinding implements com.wl.earbuds_one.generated.callback.OnClickListener.Listener {
@@ -88,11 +88,11 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements co
         this.tvVersion.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 5);
-        mCallback4 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 3);
-        mCallback2 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 1);
-        mCallback5 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 4);
-        mCallback3 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 2);
+        mCallback6 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 6);
+        mCallback4 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 4);
+        mCallback2 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 2);
+        mCallback5 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 5);
+        mCallback3 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 3);
         // Sets every dirty bit so the first executeBindings writes all values and attaches the
         // click listeners.
         invalidateAll();
@@ -276,7 +276,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements co
         // Source ids: 1 support devices, 2 user protocol, 3 privacy policy, 4 app language, 5 app
         // version. An unknown id does nothing.
         switch(sourceId) {
-            case 1: {
+            case 2: {
                 // localize variables for thread safety
                 com.wl.earbuds_one.ui.about.AboutActivity.ProxyClick click = mClick;
                 // click != null
@@ -290,7 +290,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements co
                 }
                 break;
             }
-            case 2: {
+            case 3: {
                 // localize variables for thread safety
                 com.wl.earbuds_one.ui.about.AboutActivity.ProxyClick click = mClick;
                 // click != null
@@ -302,7 +302,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements co
                 }
                 break;
             }
-            case 3: {
+            case 4: {
                 // localize variables for thread safety
                 com.wl.earbuds_one.ui.about.AboutActivity.ProxyClick click = mClick;
                 // click != null
@@ -314,7 +314,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements co
                 }
                 break;
             }
-            case 4: {
+            case 5: {
                 // localize variables for thread safety
                 com.wl.earbuds_one.ui.about.AboutActivity.ProxyClick click = mClick;
                 // click != null
@@ -326,7 +326,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements co
                 }
                 break;
             }
-            case 5: {
+            case 6: {
                 // localize variables for thread safety
                 com.wl.earbuds_one.ui.about.AboutActivity.ProxyClick click = mClick;
                 // click != null

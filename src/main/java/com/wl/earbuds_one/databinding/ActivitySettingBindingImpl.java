@@ -72,13 +72,13 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         setContainedBinding(this.toolbar);
         setRootTag(root);
         // listeners
-        mCallback8 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 1);
-        mCallback9 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 2);
-        mCallback10 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 3);
-        mCallback11 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 4);
-        mCallback12 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 5);
-        mCallback13 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 6);
-        mCallback14 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 7);
+        mCallback8 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 8);
+        mCallback9 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 9);
+        mCallback10 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 10);
+        mCallback11 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 11);
+        mCallback12 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 12);
+        mCallback13 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 13);
+        mCallback14 = new com.wl.earbuds_one.generated.callback.OnClickListener(this, 14);
         invalidateAll();
     }
 
@@ -171,7 +171,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     // callback impls
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
-            case 1: {
+            case 8: {
                 // localize variables for thread safety
                 com.wl.earbuds_one.ui.earbuds.SettingActivity.ProxyClick click = mClick;
                 if ((click) != (null)) {
@@ -179,7 +179,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
                 }
                 break;
             }
-            case 2: {
+            case 9: {
                 // localize variables for thread safety
                 com.wl.earbuds_one.ui.earbuds.SettingActivity.ProxyClick click = mClick;
                 if ((click) != (null)) {
@@ -187,7 +187,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
                 }
                 break;
             }
-            case 3: {
+            case 10: {
                 // localize variables for thread safety
                 com.wl.earbuds_one.ui.earbuds.SettingActivity.ProxyClick click = mClick;
                 if ((click) != (null)) {
@@ -195,7 +195,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
                 }
                 break;
             }
-            case 4: {
+            case 11: {
                 // localize variables for thread safety
                 com.wl.earbuds_one.ui.earbuds.SettingActivity.ProxyClick click = mClick;
                 if ((click) != (null)) {
@@ -203,7 +203,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
                 }
                 break;
             }
-            case 5: {
+            case 12: {
                 // localize variables for thread safety
                 com.wl.earbuds_one.ui.earbuds.SettingActivity.ProxyClick click = mClick;
                 if ((click) != (null)) {
@@ -211,7 +211,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
                 }
                 break;
             }
-            case 6: {
+            case 13: {
                 // localize variables for thread safety
                 com.wl.earbuds_one.ui.earbuds.SettingActivity.ProxyClick click = mClick;
                 if ((click) != (null)) {
@@ -219,7 +219,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
                 }
                 break;
             }
-            case 7: {
+            case 14: {
                 // localize variables for thread safety
                 com.wl.earbuds_one.ui.earbuds.SettingActivity.ProxyClick click = mClick;
                 if ((click) != (null)) {
