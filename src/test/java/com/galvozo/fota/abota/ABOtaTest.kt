@@ -63,7 +63,7 @@ class ABOtaTest {
         })
         spp.open()
         runUntilStatus()
-        assertEquals(listOf(0 to 0), statuses)
+        assertEquals(listOf(ABOta.STATUS_READY to 0), statuses)
         ota.setDataReader(MyDataReader(firmware.path))
     }
 
@@ -76,24 +76,24 @@ class ABOtaTest {
     @Test
     fun firmwareGoesAcrossWithRisingProgressAndFinishes() {
         ota.startOTA()
-        assertEquals(5 to 0, runUntilStatus())
+        assertEquals(ABOta.STATUS_FINISH to 0, runUntilStatus())
         assertEquals(0x1203, version)
-        assertEquals(1, statuses[1].first)
-        val progress = statuses.filter { it.first == 2 }.map { it.second }
+        assertEquals(ABOta.STATUS_START, statuses[1].first)
+        val progress = statuses.filter { it.first == ABOta.STATUS_PROGRESS }.map { it.second }
         assertTrue(progress.size > 10)
         assertEquals(progress.sorted().distinct(), progress)
         assertEquals(100, progress.last())
         assertArrayEquals(firmware.readBytes(), otaSide.installed)
 
         ota.startOTA()
-        assertEquals(7 to 1, runUntilStatus())
+        assertEquals(ABOta.STATUS_FAIL to 1, runUntilStatus())
     }
 
     @Test
     fun damagedPacketEndsInCrcError() {
         otaSide.damageDataPacket = 3
         ota.startOTA()
-        assertEquals(7 to 11, runUntilStatus())
+        assertEquals(ABOta.STATUS_FAIL to ABOta.ERROR_CRC, runUntilStatus())
         assertNull(otaSide.installed)
     }
 
@@ -101,7 +101,7 @@ class ABOtaTest {
     fun imageNotMatchingItsHashEndsInKeyError() {
         ota.startOTA()
         RandomAccessFile(firmware, "rw").use { it.seek(5000); it.write(firmware.readBytes()[5000] + 1) }
-        assertEquals(7 to 2, runUntilStatus())
+        assertEquals(ABOta.STATUS_FAIL to 2, runUntilStatus())
         assertNull(otaSide.installed)
     }
 
@@ -111,7 +111,7 @@ class ABOtaTest {
         ota.prepareToUpdate()
         runUntilStatus()
         ota.startOTA()
-        assertEquals(7 to 4100, statuses.last())
+        assertEquals(ABOta.STATUS_FAIL to ABOta.ERROR_TWS_DISCONNECTED, statuses.last())
     }
 
     @Test
@@ -119,14 +119,14 @@ class ABOtaTest {
         earbuds.dropLinks()
         ota.startOTA()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        assertEquals(7 to 4099, statuses.last())
+        assertEquals(ABOta.STATUS_FAIL to ABOta.ERROR_RECEIVE_TIMEOUT, statuses.last())
     }
 
     /** Runs the main looper until a new ready, finish or fail status arrives; returns it. */
     private fun runUntilStatus(): Pair<Int, Int> {
         val before = statuses.size
         val end = System.currentTimeMillis() + 20_000
-        while (statuses.drop(before).none { it.first == 0 || it.first >= 5 }) {
+        while (statuses.drop(before).none { it.first == ABOta.STATUS_READY || it.first >= ABOta.STATUS_FINISH }) {
             assertTrue("no end status: $statuses", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(2)

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothManager
 import com.wl.db.OnemDatabaseUtil
 import com.wl.db.awaitOnMain
 import com.wl.db.model.EqualizerPointCustom
+import com.wl.earbuds_one.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -52,7 +53,7 @@ class DeviceManagerViewModelTest {
         vm.saveIfNewDevice(device)
         val saved = awaitOnMain { vm.onemDeviceLiveData.value?.takeIf { it.isAdd } }
         assertEquals("Focus Buds", saved.onemDevice.deviceName)
-        assertEquals("OneOdio Focus A4", saved.onemDevice.type)
+        assertEquals(Constants.Earbuds_ONEODIO_A4, saved.onemDevice.type)
         assertEquals("00:11:22:33:44:55", saved.onemDevice.classicAddress)
 
         vm.saveIfNewDevice(device)

@@ -19,6 +19,7 @@ import com.wl.earbuds_one.ui.dialog.ProtocolBottomDialog
 import com.wl.earbuds_one.ui.earbuds.EarbudsActivity
 import com.wl.earbuds_one.ui.home.DeviceListActivity
 import com.wl.earbuds_one.ui.web.ContentActivity
+import com.wl.earbuds_one.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -90,7 +91,7 @@ class WelcomeActivityTest {
         assertEquals(listOf("《User Agreement》", "《Privacy Policy》"), links.map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() })
         val opened = links.map { it.onClick(content); shadowOf(welcome).nextStartedActivity }
         assertEquals(listOf(ContentActivity::class.java.name), opened.map { it.component!!.className }.distinct())
-        assertEquals(listOf(2, 1), opened.map { it.getIntExtra("protocol_type", 0) })
+        assertEquals(listOf(Constants.PROTOCOL_USER, Constants.PROTOCOL_PRIVACY), opened.map { it.getIntExtra(Constants.PROTOCOL_TYPE, 0) })
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.wl.earbuds_one.ui.find.AddSupportSearchActivity
 import com.wl.earbuds_one.ui.language.LanguageActivity
 import com.wl.earbuds_one.ui.web.ContentActivity
 import com.wl.earbuds_one.ui.web.ProtocolWebActivity
+import com.wl.earbuds_one.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -47,8 +48,8 @@ class AboutPagesTest {
 
     private fun page(type: Class<out Activity>, protocolType: Int?, name: String? = null): Activity {
         val intent = Intent(host.app, type)
-        protocolType?.let { intent.putExtra("protocol_type", it) }
-        name?.let { intent.putExtra("protocol_device_name", it) }
+        protocolType?.let { intent.putExtra(Constants.PROTOCOL_TYPE, it) }
+        name?.let { intent.putExtra(Constants.PROTOCOL_DEVICE_NAME, it) }
         return host.launch(type, intent)
     }
 
@@ -99,10 +100,10 @@ class AboutPagesTest {
         }
         assertEquals(AddSupportSearchActivity::class.java.name, started(rows.clSupportDevices).component!!.className)
         assertEquals(LanguageActivity::class.java.name, started(rows.clSelectLanguage).component!!.className)
-        for ((row, type) in listOf(rows.clUserProtocol to 2, rows.clPrivacyPolicy to 1)) {
+        for ((row, type) in listOf(rows.clUserProtocol to Constants.PROTOCOL_USER, rows.clPrivacyPolicy to Constants.PROTOCOL_PRIVACY)) {
             val intent = started(row)
             assertEquals(ProtocolWebActivity::class.java.name, intent.component!!.className)
-            assertEquals(type, intent.getIntExtra("protocol_type", 0))
+            assertEquals(type, intent.getIntExtra(Constants.PROTOCOL_TYPE, 0))
         }
     }
 
@@ -167,8 +168,8 @@ class AboutPagesTest {
         row.performClick()
         val intent = shadowOf(support).nextStartedActivity
         assertEquals(ProtocolWebActivity::class.java.name, intent.component!!.className)
-        assertEquals(3, intent.getIntExtra("protocol_type", 0))
-        assertTrue(intent.getStringExtra("protocol_device_name")!!.endsWith(name))
+        assertEquals(Constants.USER_MANUAL, intent.getIntExtra(Constants.PROTOCOL_TYPE, 0))
+        assertTrue(intent.getStringExtra(Constants.PROTOCOL_DEVICE_NAME)!!.endsWith(name))
     }
 
     @Test

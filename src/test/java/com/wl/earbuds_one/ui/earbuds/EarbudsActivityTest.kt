@@ -16,6 +16,7 @@ import com.wl.earbuds_one.testing.screen
 import com.wl.earbuds_one.ui.dialog.UpgradeTipDialog
 import com.wl.earbuds_one.ui.home.DeviceListActivity
 import com.wl.earbuds_one.ui.upgrade.UpgradeActivity
+import com.wl.earbuds_one.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -228,7 +229,7 @@ class EarbudsActivityTest {
         sheet.requireViewById<View>(R.id.btn_confirm).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(UpgradeActivity::class.java.name, started.component!!.className)
-        assertEquals("1.0.04", (started.getSerializableExtra("earbuds_version") as EarbudsVersionBean).versionName)
+        assertEquals("1.0.04", (started.getSerializableExtra(Constants.EARBUDS_VERSION) as EarbudsVersionBean).versionName)
         earbuds[BATTERY] = 75
         earbuds.report(1)
         awaitMain("config after confirm") { activity.mDatabind.batteryText.text.toString() == "75%" }

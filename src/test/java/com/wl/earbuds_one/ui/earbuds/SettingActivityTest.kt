@@ -13,6 +13,7 @@ import com.wl.earbuds_one.bluetooth.connect.CurrentDeviceManager
 import com.wl.earbuds_one.bluetooth.connect.awaitMain
 import com.wl.earbuds_one.data.model.entity.EarbudsVersionBean
 import com.wl.earbuds_one.testing.AppHost
+import com.wl.earbuds_one.utils.Constants
 import com.wl.resource.R
 import com.wl.earbuds_one.ui.device.DeviceNameActivity
 import com.wl.earbuds_one.ui.find.SearchActivity
@@ -90,7 +91,7 @@ class SettingActivityTest {
         assertTrue(settings.mDatabind.upgradeOta.isEnabled)
         val upgrade = settings.startedBy(settings.mDatabind.upgradeOta)
         assertEquals(UpgradeActivity::class.java.name, upgrade.component!!.className)
-        assertEquals("1.0.9", (upgrade.getSerializableExtra("earbuds_version") as EarbudsVersionBean).versionName)
+        assertEquals("1.0.9", (upgrade.getSerializableExtra(Constants.EARBUDS_VERSION) as EarbudsVersionBean).versionName)
     }
 
     @Test
@@ -100,7 +101,7 @@ class SettingActivityTest {
         assertEquals("", settings.firmwareRow().text.toString())
         val upgrade = settings.startedBy(settings.mDatabind.upgradeOta)
         assertEquals(UpgradeActivity::class.java.name, upgrade.component!!.className)
-        assertFalse(upgrade.hasExtra("earbuds_version"))
+        assertFalse(upgrade.hasExtra(Constants.EARBUDS_VERSION))
     }
 
     @Test
@@ -113,7 +114,7 @@ class SettingActivityTest {
         assertEquals(SearchActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         val manual = settings.startedBy(settings.mDatabind.clProduct)
         assertEquals(ProtocolWebActivity::class.java.name, manual.component!!.className)
-        assertEquals(3, manual.getIntExtra("protocol_type", 0))
+        assertEquals(Constants.USER_MANUAL, manual.getIntExtra(Constants.PROTOCOL_TYPE, 0))
         assertEquals(VolumeTipActivity::class.java.name, settings.startedBy(settings.mDatabind.volumeTipLayout).component!!.className)
     }
 

@@ -13,6 +13,7 @@ import com.wl.earbuds_one.testing.AppHost
 import com.wl.earbuds_one.ui.about.AboutActivity
 import com.wl.earbuds_one.ui.earbuds.EarbudsActivity
 import com.wl.earbuds_one.ui.find.SearchActivity
+import com.wl.earbuds_one.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -124,7 +125,7 @@ class DeviceListActivityTest {
         empty.performClick()
         val search = shadowOf(list).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, search.component!!.className)
-        assertTrue(search.getBooleanExtra("search_earbuds", false))
+        assertTrue(search.getBooleanExtra(Constants.SEARCH_EARBUDS, false))
         list.requireViewById<View>(R.id.iv_more).performClick()
         assertEquals(AboutActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
     }
