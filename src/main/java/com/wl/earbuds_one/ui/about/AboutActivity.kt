@@ -27,8 +27,8 @@ class AboutActivity : BaseActivity<AboutViewModel, ActivityAboutBinding>() {
         initData()
 
         mlog(message = "AboutActivity initView" )
-        // The request result lands in appVersionState; onVersion is the handler that maps it to
-        // the version label, and it is only invoked if something routes that state to it.
+        // The request result lands in appVersionState; createObserver routes it to onVersion,
+        // which maps it to the version label.
         mViewModel.getAppVersion()
     }
 
